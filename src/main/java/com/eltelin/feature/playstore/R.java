@@ -1,0 +1,6 @@
+package com.eltelin.feature.playstore;
+
+public final class R {
+    private R() {
+    }
+}

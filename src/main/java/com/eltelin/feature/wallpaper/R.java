@@ -1,0 +1,6 @@
+package com.eltelin.feature.wallpaper;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.eltelin.feature.wallpaper
+
+import android.content.Context
+import android.content.Intent
+import java.io.IOException
+
+object ShareImage {
+
+    /**
+     * Shares the given image with the passed fileProvider.
+     *
+     * @param context Context to access ContentResolver and start activity.
+     * @param image Image to share.
+     * @param fileProvider Authority for the FileProvider.
+     */
+    fun share(context: Context, image: Image, fileProvider: String) {
+        try {
+            // Only an IOException thrown while this call runs is caught; failures inside the
+            // callback after it returns are not.
+            WallpaperUtils.getBitmap(context, image) { bitmap ->
+                val imageUri = WallpaperUtils.saveBitmapToCache(context, bitmap, fileProvider)
+
+                val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                    type = "image/jpeg"
+                    putExtra(Intent.EXTRA_STREAM, imageUri)
+                }
+
+                // The chooser needs an Activity context, or a new-task flag, to start.
+                context.startActivity(Intent.createChooser(shareIntent, "Share Image"))
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+}

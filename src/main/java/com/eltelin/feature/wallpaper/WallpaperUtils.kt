@@ -1,0 +1,218 @@
+package com.eltelin.feature.wallpaper
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+
+import com.bumptech.glide.b_2
+import com.google.android.material.datepicker.x_2
+import com.yalantis.ucrop.UCropActivity
+import com.yalantis.ucrop.model.AspectRatio
+
+import fb.k_2
+
+import g6.c_2
+
+import h6.d_2
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+import s5.p_2
+
+import t7.J
+
+import wc.b0_2
+import wc.l0_2
+
+object WallpaperUtils {
+    fun getBitmap(context: Context, image: Image, onReady: (Bitmap) -> Unit) {
+        // The canvas draws into a bitmap sized image.w by image.h, but onReady receives the loaded
+        // resource, not this bitmap.
+        val bitmap = Bitmap.createBitmap(image.w, image.h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val paint = Paint()
+
+        with(context.applicationContext) {
+            b_2.e(this).a()
+                .F(image.hdUrl())
+                .C(object: c_2<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                        canvas.drawBitmap(resource, 0f, 0f, paint)
+                        onReady(resource)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
+        }
+    }
+
+    /**
+     * Each load resumes the continuation exactly once, with null on failure and the bitmap on
+     * success; onLoadCleared resumes nothing, so a cleared request before either callback leaves
+     * the caller suspended.
+     */
+    suspend fun getBitmapFromUri(context: Context, uri: Uri): Bitmap? =
+        suspendCoroutine { continuation ->
+            with(context.applicationContext) {
+                b_2.e(this).a()
+                    .p().d(p_2.a)
+                    .E(uri)
+                    .C(object: c_2<Bitmap>() {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            continuation.resume(null)
+                        }
+
+                        override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                            continuation.resume(resource)
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {}
+                    })
+            }
+        }
+
+    fun getBitmapFromUriCallback(context: Context, resultUri: Uri, callback: (Bitmap?) -> Unit) {
+        with(context) {
+            // Unlike the suspend variants, this binds the request to the given context rather than
+            // the application context.
+            b_2.b(this).c(this).a()
+                .p().d(p_2.a)
+                .E(resultUri)
+                .C(object: c_2<Bitmap>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        callback(null)
+                    }
+
+                    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                        callback(resource)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
+        }
+    }
+
+    suspend fun getBitmapFromUrl(context: Context, url: String): Bitmap? =
+        suspendCoroutine { continuation ->
+            with(context.applicationContext) {
+                b_2.e(this).a()
+                    .p().d(p_2.a)
+                    .F(url)
+                    .C(object: c_2<Bitmap>() {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            continuation.resume(null)
+                        }
+
+                        override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                            continuation.resume(resource)
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {}
+                    })
+            }
+        }
+
+    fun prepareUCrop(activity: Activity, image: Image): Intent {
+        val sourceUri = Uri.parse(image.hdUrl())
+        val options = k_2(2)
+        val allowedRatios = arrayOf(
+            AspectRatio("1:1", 1f, 1f),
+            AspectRatio("1:2", 1f, 2f),
+            AspectRatio("ORIGINAL", ScreenCompat.getScreenWidth(activity).toFloat(),
+                        ScreenCompat.getScreenHeight(activity).toFloat()),
+            AspectRatio("3:4", 3f, 4f),
+            AspectRatio("9:16", 9f, 16f)
+        )
+
+        (options.c as Bundle).putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 2)
+        (options.c as Bundle).putParcelableArrayList(
+            "com.yalantis.ucrop.AspectRatioOptions", ArrayList(allowedRatios.asList()))
+        (options.c as Bundle).putBoolean("com.yalantis.ucrop.HideBottomControls", true)
+        (options.c as Bundle).putIntArray("com.yalantis.ucrop.AllowedGestures", intArrayOf(1, 0, 1))
+
+        // The output name depends only on image.img, so cropping the same image again overwrites
+        // the earlier file.
+        val destinationUri = Uri.fromFile(File(activity.filesDir, "${image.img}_photo_tmp.jpg"))
+
+        val intent = Intent()
+        val uCropBundle = Bundle()
+
+        uCropBundle.putParcelable("com.yalantis.ucrop.InputUri", sourceUri)
+        uCropBundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri)
+        // The options are copied after the input and output URIs, so an option under the same key
+        // would replace them.
+        uCropBundle.putAll(options.c as Bundle)
+
+        intent.setClass(activity, UCropActivity::class.java)
+        intent.putExtras(uCropBundle)
+
+        return intent
+    }
+
+    fun saveBitmapToCache(context: Context, bitmap: Bitmap, fileProvider: String): Uri? {
+        val dir = File(context.cacheDir, "image_manager_disk_cache")
+        // The name has one-second resolution; two saves within the same second write to the same
+        // file.
+        val sdf = SimpleDateFormat("yyMMddHHmmss", Locale.US).format(Date())
+        return try {
+            dir.mkdirs()
+            val file = File(dir, "$sdf.jpg")
+            // The stream is closed only on success; if compress or flush throws, close is skipped.
+            with(FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, this)
+                flush()
+                close()
+            }
+            // fileProvider must be an authority whose provider exposes the cache directory, or no
+            // URI can be built for the file.
+            v2.k_2.getUriForFile(context, fileProvider, file)
+        }
+        catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun setWallpaper(context: Context, scope: b0_2, uri: Uri?) {
+        val wallpaperManager = context.let { WallpaperManager.getInstance(it) }
+        // A null uri is a silent no-op; the WallpaperManager is still fetched before this check.
+        if (uri == null) return
+        try {
+            // The try only guards launching the coroutine; an IOException thrown inside the
+            // launched block is not caught here.
+            scope.J(l0_2.b) {
+                val bitmap = getBitmapFromUri(context, uri)
+
+                // setBitmap is given a nullable result: if the load failed, getBitmapFromUri
+                // resumes with null and that null reaches the wallpaper call.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                    wallpaperManager.setBitmap(bitmap)
+                }
+                else {
+                    // API 24+ path
+                    x_2.p(wallpaperManager, bitmap)
+                }
+            }
+        }
+        catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.eltelin.feature.welcome;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,22 @@
+package com.eltelin.wallpaper;
+
+import com.share.ads.AdConst;
+import com.share.ads.unit.OpenAppUnit;
+
+/**
+ * Application class that sets up the ads configuration after Hilt injection.
+ */
+public final class Wallpaper extends Hilt_Wallpaper {
+    public static final int $stable = 8;
+    private OpenAppUnit openAppUnit;
+
+    @Override
+    public void onCreate() {
+        // Runs Hilt injection first, through the base class, before the ads setup.
+        super.onCreate();
+        AdConst.INSTANCE.setIS_DEBUG(false);
+        // Matches BuildConfig.VERSION_CODE and must be kept in sync by hand.
+        AdConst.INSTANCE.setAPP_VERSION_COMPILE(85);
+        this.openAppUnit = new OpenAppUnit(this, AdConst.INSTANCE.getIS_DEBUG(), null, null, 12, null);
+    }
+}

@@ -1,0 +1,214 @@
+package com.eltelin.wallpaper.data.local.room_dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import async.Completion;
+
+import com.eltelin.wallpaper.data.local.model.FavoriteModel;
+
+import common.VoidValue;
+
+import cursorutil.CursorColumns;
+
+import dbasync.DatabaseExecutor;
+
+import dbutil.DatabaseHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import sqlite.SqlStatement;
+
+public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfFavoriteModel;
+    private final SharedSQLiteStatement __preparedStmtOfDelete;
+
+    public FavoriteRoomDao_Impl(RoomDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfFavoriteModel = new EntityInsertionAdapter(database) {
+            public String createQuery() {
+                // nullif(?, 0) turns id 0 into NULL so a new row gets an autoincrement id; because
+                // a fresh id never collides, OR REPLACE does not stop repeated inserts of the same
+                // img from creating duplicate rows.
+                return "INSERT OR REPLACE INTO `favorites` (`id`,`obj_id`,`img`,`isVertical`,`height`,`width`,`x236`,`x564`,`x736`,`x1200`,`xOriginals`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SqlStatement statement, Object entity) {
+                bind(statement, (FavoriteModel) entity);
+            }
+
+            public void bind(SqlStatement statement, FavoriteModel entity) {
+                statement.bindLong(1, entity.getId());
+                // A null obj_id or img binds NULL, which the NOT NULL columns reject, so the
+                // insert throws.
+                if (entity.getObj_id() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getObj_id());
+                }
+                if (entity.getImg() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.getImg());
+                }
+                statement.bindLong(4, (long) (entity.isVertical() ? 1 : 0));
+                statement.bindLong(5, (long) entity.getHeight());
+                statement.bindLong(6, (long) entity.getWidth());
+                statement.bindLong(7, entity.getX236() ? 1 : 0);
+                statement.bindLong(8, entity.getX564() ? 1 : 0);
+                statement.bindLong(9, entity.getX736() ? 1 : 0);
+                statement.bindLong(10, entity.getX1200() ? 1 : 0);
+                statement.bindLong(11, entity.getXOriginal() ? 1 : 0);
+            }
+        };
+        this.__preparedStmtOfDelete = new SharedSQLiteStatement(database) {
+            public String createQuery() {
+                return "DELETE FROM favorites WHERE img=?";
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * Removes every row whose img matches, which may be several when duplicates exist; a null img
+     * matches nothing since img=NULL is never true.
+     */
+    public Object delete(final String img, Completion<? super VoidValue> completion) {
+        return DatabaseExecutor.execute(this.__db, new Callable<VoidValue>() {
+            public VoidValue call() throws Exception {
+                // The shared statement must be released in finally, or later deletes cannot reuse
+                // it.
+                SqlStatement _stmt = FavoriteRoomDao_Impl.this.__preparedStmtOfDelete.acquire();
+                String str = img;
+                if (str == null) {
+                    _stmt.bindNull(1);
+                } else {
+                    _stmt.bindString(1, str);
+                }
+                try {
+                    FavoriteRoomDao_Impl.this.__db.beginTransaction();
+                    try {
+                        _stmt.executeUpdateDelete();
+                        FavoriteRoomDao_Impl.this.__db.setTransactionSuccessful();
+                        VoidValue result = VoidValue.INSTANCE;
+                        FavoriteRoomDao_Impl.this.__db.endTransaction();
+                        return result;
+                    } catch (Throwable th) {
+                        FavoriteRoomDao_Impl.this.__db.endTransaction();
+                        throw th;
+                    }
+                } finally {
+                    FavoriteRoomDao_Impl.this.__preparedStmtOfDelete.release(_stmt);
+                }
+            }
+        }, completion);
+    }
+
+    public Object find(final String img, Completion<? super FavoriteModel> completion) {
+        // The query object is taken from a pool and returned through i() once the cursor is
+        // closed.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, "SELECT * FROM favorites WHERE img=?");
+        if (img == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, img);
+        }
+        return DatabaseExecutor.executeCancellable(this.__db, new CancellationSignal(), new Callable<FavoriteModel>() {
+            public FavoriteModel call() throws Exception {
+                String str = null;
+                Cursor _cursor = DatabaseHelpers.query(FavoriteRoomDao_Impl.this.__db, _statement);
+                try {
+                    int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
+                    int _cursorIndexOfObjId = CursorColumns.indexOf(_cursor, "obj_id");
+                    int _cursorIndexOfImg = CursorColumns.indexOf(_cursor, "img");
+                    int _cursorIndexOfIsVertical = CursorColumns.indexOf(_cursor, "isVertical");
+                    int _cursorIndexOfHeight = CursorColumns.indexOf(_cursor, "height");
+                    int _cursorIndexOfWidth = CursorColumns.indexOf(_cursor, "width");
+                    int _cursorIndexOfX236 = CursorColumns.indexOf(_cursor, "x236");
+                    int _cursorIndexOfX564 = CursorColumns.indexOf(_cursor, "x564");
+                    int _cursorIndexOfX736 = CursorColumns.indexOf(_cursor, "x736");
+                    int _cursorIndexOfX1200 = CursorColumns.indexOf(_cursor, "x1200");
+                    int _cursorIndexOfXOriginal = CursorColumns.indexOf(_cursor, "xOriginals");
+                    FavoriteModel _result = null;
+                    // Only the first matching row is read; with no match the result is null.
+                    if (_cursor.moveToFirst()) {
+                        long tmpId = _cursor.getLong(_cursorIndexOfId);
+                        String tmpObj_id = _cursor.isNull(_cursorIndexOfObjId) ? null : _cursor.getString(_cursorIndexOfObjId);
+                        if (!_cursor.isNull(_cursorIndexOfImg)) {
+                            str = _cursor.getString(_cursorIndexOfImg);
+                        }
+                        _result = new FavoriteModel(tmpId, tmpObj_id, str, _cursor.getInt(_cursorIndexOfIsVertical) != 0, _cursor.getInt(_cursorIndexOfHeight), _cursor.getInt(_cursorIndexOfWidth), _cursor.getInt(_cursorIndexOfX236) != 0, _cursor.getInt(_cursorIndexOfX564) != 0, _cursor.getInt(_cursorIndexOfX736) != 0, _cursor.getInt(_cursorIndexOfX1200) != 0, _cursor.getInt(_cursorIndexOfXOriginal) != 0);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    // Returns the pooled query even when reading throws.
+                    _statement.i();
+                }
+            }
+        }, completion);
+    }
+
+    public Object get(Completion<? super List<FavoriteModel>> completion) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, "SELECT * FROM favorites");
+        return DatabaseExecutor.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<FavoriteModel>>() {
+            public List<FavoriteModel> call() throws Exception {
+                Cursor _cursor = DatabaseHelpers.query(FavoriteRoomDao_Impl.this.__db, _statement);
+                try {
+                    int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
+                    int _cursorIndexOfObjId = CursorColumns.indexOf(_cursor, "obj_id");
+                    int _cursorIndexOfImg = CursorColumns.indexOf(_cursor, "img");
+                    int _cursorIndexOfIsVertical = CursorColumns.indexOf(_cursor, "isVertical");
+                    int _cursorIndexOfHeight = CursorColumns.indexOf(_cursor, "height");
+                    int _cursorIndexOfWidth = CursorColumns.indexOf(_cursor, "width");
+                    int _cursorIndexOfX236 = CursorColumns.indexOf(_cursor, "x236");
+                    int _cursorIndexOfX564 = CursorColumns.indexOf(_cursor, "x564");
+                    int _cursorIndexOfX736 = CursorColumns.indexOf(_cursor, "x736");
+                    int _cursorIndexOfX1200 = CursorColumns.indexOf(_cursor, "x1200");
+                    int _cursorIndexOfXOriginal = CursorColumns.indexOf(_cursor, "xOriginals");
+                    // Capacity comes from the row count; an empty table yields an empty list,
+                    // never null.
+                    ArrayList arrayList = new ArrayList(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        arrayList.add(new FavoriteModel(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfObjId) ? null : _cursor.getString(_cursorIndexOfObjId), _cursor.isNull(_cursorIndexOfImg) ? null : _cursor.getString(_cursorIndexOfImg), _cursor.getInt(_cursorIndexOfIsVertical) != 0, _cursor.getInt(_cursorIndexOfHeight), _cursor.getInt(_cursorIndexOfWidth), _cursor.getInt(_cursorIndexOfX236) != 0, _cursor.getInt(_cursorIndexOfX564) != 0, _cursor.getInt(_cursorIndexOfX736) != 0, _cursor.getInt(_cursorIndexOfX1200) != 0, _cursor.getInt(_cursorIndexOfXOriginal) != 0));
+                    }
+                    return arrayList;
+                } finally {
+                    _cursor.close();
+                    _statement.i();
+                }
+            }
+        }, completion);
+    }
+
+    public Object insert(final FavoriteModel favorite, Completion<? super VoidValue> completion) {
+        return DatabaseExecutor.execute(this.__db, new Callable<VoidValue>() {
+            public VoidValue call() throws Exception {
+                // A single insert runs inside its own transaction so a failure rolls back cleanly
+                // before endTransaction.
+                FavoriteRoomDao_Impl.this.__db.beginTransaction();
+                try {
+                    FavoriteRoomDao_Impl.this.__insertionAdapterOfFavoriteModel.insert(favorite);
+                    FavoriteRoomDao_Impl.this.__db.setTransactionSuccessful();
+                    VoidValue result = VoidValue.INSTANCE;
+                    return result;
+                } finally {
+                    FavoriteRoomDao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, completion);
+    }
+}

@@ -1,0 +1,86 @@
+package com.eltelin.wallpaper.screen.activity.category;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import binding.Binding;
+
+import com.share.foundation.base.BaseActivity;
+
+import component.ComponentManager;
+
+import context.ContextReadyListener;
+
+import inflate.BindingInflater;
+
+import viewmodel.FactoryWrappers;
+
+/**
+ * Base that injects CategoryActivity once its context becomes available.
+ */
+public abstract class Hilt_CategoryActivity<VB extends Binding> extends BaseActivity<VB> implements ComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private final Object componentManagerLock;
+    private boolean injected;
+
+    public Hilt_CategoryActivity(BindingInflater bindingInflater) {
+        super(bindingInflater);
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        // Registers the listener during construction so injection happens before any code that
+        // reads injected fields.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new ContextReadyListener() { // from class: com.eltelin.wallpaper.screen.activity.category.Hilt_CategoryActivity.1
+            @Override // context.ContextReadyListener
+            public void onContextAvailable(Context context) {
+                Hilt_CategoryActivity.this.inject();
+            }
+        });
+    }
+
+    @Override // component.ComponentManager
+    public final Object generatedComponent() {
+        return componentManagerInternal().generatedComponent();
+    }
+
+    public ComponentManager componentManager() {
+        return componentManagerInternal();
+    }
+
+    // Creates the component manager lazily with double-checked locking.
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal() {
+        // The volatile field makes the unlocked first read see a fully built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+
+    public void inject() {
+        // Guards against a second injection if the context-available callback fires again; the
+        // flag is set before injecting.
+        if (!this.injected) {
+            this.injected = true;
+            ((CategoryActivity_GeneratedInjector) generatedComponent()).injectCategoryActivity((CategoryActivity) this);
+        }
+    }
+
+    @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so ViewModels requested from this activity can receive
+        // injected dependencies.
+        return FactoryWrappers.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

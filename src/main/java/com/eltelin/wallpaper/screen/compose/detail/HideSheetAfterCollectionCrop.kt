@@ -1,0 +1,15 @@
+package com.eltelin.wallpaper.screen.compose.detail
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+
+/**
+ * Hides the sheet first, then clears the flag, matching hideSheetAfterCrop.
+ */
+internal suspend fun hideSheetAfterCollectionCrop(
+    sheetState: SheetState,
+    isSheetOpen: MutableState<Boolean>,
+) {
+    sheetState.hide()
+    setSheetOpen(isSheetOpen, false)
+}

@@ -1,0 +1,14 @@
+package com.eltelin.wallpaper.ui.dialog
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsUpdateAppDialogKt {
+    /**
+     * Held once here, so every recomposition passes the same label lambda.
+     */
+    val lambda_1: @Composable RowScope.() -> Unit = {
+        Text(text = "Update Now")
+    }
+}

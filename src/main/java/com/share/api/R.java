@@ -1,0 +1,5 @@
+package com.share.api;
+
+public final class R {
+    private R() {}
+}

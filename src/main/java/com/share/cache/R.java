@@ -1,0 +1,5 @@
+package com.share.cache;
+
+public final class R {
+    private R() {}
+}

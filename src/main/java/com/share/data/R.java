@@ -1,0 +1,5 @@
+package com.share.data;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.share.foundation;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,34 @@
+package com.share.foundation.ext;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import j8.Intrinsics;
+
+/**
+ * --------------------------- ========================
+ * <p>
+ * Android System Extensions
+ * <p>
+ * --------------------------- ========================
+ **/
+public final class BundleExtKt {
+    /**
+     * Returns null when the key is absent or holds another type.
+     */
+    public static final <T> T getParcelableCompat(Bundle bundle, String str, Class<T> tClass) {
+        T t;
+
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(tClass, "type");
+        // Below API 33 only the untyped lookup exists, so the class argument is not used there.
+        if (Build.VERSION.SDK_INT >= 33) {
+            t = bundle.getParcelable(str, tClass);
+        } else {
+            t = bundle.getParcelable(str);
+        }
+
+        return t;
+    }
+}
