@@ -27,6 +27,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 
+// A task run with the app cache before the splash moves on
+typealias RestoreData = suspend (CacheImpl) -> Unit
+
 object Splash {
     const val route = "splash_screen"
 

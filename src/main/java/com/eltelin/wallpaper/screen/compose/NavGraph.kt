@@ -43,10 +43,10 @@ fun SetupNavGraph(
             Firebase.analytics.setDefaultEventParameters(bundleOf("screen" to Screen.Splash.route))
 
             Splash.Screen(
-                navigateBack = navHostController,
-                nextDestination = Screen.Home.route,
-                appIconBitmapPainter = painterResource(id = R.drawable.icon),
-                blockings = { s ->
+                navHostController = navHostController,
+                target = Screen.Home.route,
+                painter = painterResource(id = R.drawable.icon),
+                { s ->
                     val isFreshInstall = vmShare.isFreshInstall()
                     s.clearContains("cache.welcome.data")
                     try {
@@ -89,8 +89,8 @@ fun SetupNavGraph(
         composable(route = Screen.Walkthrough.route) {
             Firebase.analytics.setDefaultEventParameters(bundleOf("screen" to Screen.Walkthrough.route))
             Walkthrough.Screen(
-                nextDestination = Screen.Home.route,
-                navigateBack = navHostController
+                target = Screen.Home.route,
+                navHostController = navHostController
             )
         }
 
@@ -107,14 +107,14 @@ fun SetupNavGraph(
             Firebase.analytics.setDefaultEventParameters(bundleOf("screen" to Screen.Detail.route))
             DetailCompactScreen(
                 activity = activity,
-                navigateBack = navHostController
+                navHostController = navHostController
             )
         }
 
         composable(route = Screen.Collection.route) {
             Firebase.analytics.setDefaultEventParameters(bundleOf("screen" to Screen.Collection.route))
             CollectionScreen(
-                navigateBack = navHostController
+                navHostController = navHostController
             )
         }
 
@@ -122,9 +122,9 @@ fun SetupNavGraph(
             // Besides the screen name, this adds home = false to the default parameters.
             Firebase.analytics.setDefaultEventParameters(bundleOf("screen" to Screen.Image.route, "home" to false))
             ImageScreen(
-                navigateBack = navHostController,
+                parentNavHost = navHostController,
                 activity = activity,
-                isFullScreen = true
+                subScreen = true
             )
         }
 

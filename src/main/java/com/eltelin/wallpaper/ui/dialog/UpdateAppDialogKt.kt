@@ -31,6 +31,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.eltelin.feature.playstore.Playstore
 import com.eltelin.wallpaper.R
 import com.eltelin.wallpaper.presentation.ShareViewModel
+import com.share.data.ConfigData
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -38,7 +39,7 @@ fun UpdateAppDialog() {
     val context = LocalContext.current
     val vmShare = hiltViewModel<ShareViewModel>()
     // Stays null until the cached config arrives, so the first frames render without it.
-    var config by remember { mutableStateOf<String?>(null) }
+    var config by remember { mutableStateOf<ConfigData<*>?>(null) }
     // Loads the cached config when the dialog is first shown
     LaunchedEffect(context) {
         // This runs in the effect's coroutine. Leaving composition cancels the load, and a new

@@ -39,7 +39,7 @@ fun MainSheet(onDismissRequest: () -> Unit) {
     val context = LocalContext.current
     val shareVM = hiltViewModel<ShareViewModel>()
     // Starts null, so the first frame renders with no config; every read below must tolerate null.
-    val config = remember { mutableStateOf<ConfigData?>(null) }
+    val config = remember { mutableStateOf<ConfigData<*>?>(null) }
 
     // Keyed on context, so the cached config is fetched once per composition and again only if the
     // context changes.
@@ -94,7 +94,7 @@ fun MainSheet(onDismissRequest: () -> Unit) {
             // Each tile dismisses the sheet before acting, so the toast or store screen appears
             // over the underlying screen, not the sheet.
             ListTile(
-                title = "Download Multiple Images",
+                text = "Download Multiple Images",
                 onClick = {
                     onDismissRequest()
                     Toast.makeText(
@@ -106,7 +106,7 @@ fun MainSheet(onDismissRequest: () -> Unit) {
             )
             // storeId is null until the config loads; a tap before then passes null to openStore.
             ListTile(
-                title = "More Apps",
+                text = "More Apps",
                 onClick = {
                     onDismissRequest()
                     Playstore.openStore(context, config.value?.core?.storeId)
@@ -114,13 +114,13 @@ fun MainSheet(onDismissRequest: () -> Unit) {
             )
             // These tiles only dismiss the sheet and open nothing.
             ListTile(
-                title = "Privacy And Policy",
+                text = "Privacy And Policy",
                 onClick = {
                     onDismissRequest()
                 }
             )
             ListTile(
-                title = "Disclaimer",
+                text = "Disclaimer",
                 onClick = {
                     onDismissRequest()
                 }

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -17,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -40,22 +42,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import com.google.android.gms.internal.ads.ho1
 import com.eltelin.wallpaper.R
 import com.eltelin.wallpaper.domain.enums.IntervalType
 import com.eltelin.wallpaper.presentation.ImageViewModel
@@ -67,13 +70,11 @@ import com.eltelin.wallpaper.utils.findActivity
 import com.share.ads.AdConst
 import com.share.ads.unit.BannerUnit
 
-import q0.b_2
-
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalGlideComposeApi::class)
 @Composable
 fun CollectionScreen(navHostController: NavHostController) {
-    val vmImage: ImageViewModel = viewModel()
-    val vmShare: ShareViewModel = viewModel()
+    val vmImage: ImageViewModel = hiltViewModel()
+    val vmShare: ShareViewModel = hiltViewModel()
     val collections = vmImage.lCollection.observeAsState()
     val context = LocalContext.current
     val containerId = R.id.banner
@@ -83,7 +84,7 @@ fun CollectionScreen(navHostController: NavHostController) {
             onResult = {
                 if (it.resultCode == Activity.RESULT_OK) {
                     vmShare.setUseFeature()
-                    navHostController.l()
+                    navHostController.popBackStack()
                 }
             })
 
@@ -115,7 +116,7 @@ fun CollectionScreen(navHostController: NavHostController) {
     // update it, so later changes in the view model are not reflected here.
     val selectedInterval = remember {
         mutableStateOf(
-            vmImage.selectedInterval
+            vmImage.getSelectedInterval()
         )
     }
 
@@ -125,7 +126,7 @@ fun CollectionScreen(navHostController: NavHostController) {
 
         Box(
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = b_2.j
+            contentAlignment = Alignment.BottomCenter
         ) {
             // A null value before the first emission is shown as an empty grid, not as an error.
             val images = collections.value ?: emptyList()
@@ -136,7 +137,7 @@ fun CollectionScreen(navHostController: NavHostController) {
                     factory = { context ->
                         FragmentContainerView(context).apply { id = containerId }
                     },
-                    modifier = androidx.compose.foundation.layout.c_2.k(Modifier.fillMaxWidth())
+                    modifier = Modifier.fillMaxWidth().wrapContentHeight()
                         .padding(vertical = 4.dp)
                 )
 
@@ -152,19 +153,17 @@ fun CollectionScreen(navHostController: NavHostController) {
                         bottom = horizontalPadding
                     ),
                     verticalItemSpacing = 8.dp,
-                    horizontalArrangement = x.h_2.g(8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     // Items are addressed by position with no key. Removing one shifts the indices
                     // of the items after it.
                     items(images.size) { index ->
-                        Box(contentAlignment = b_2.j) {
+                        Box(contentAlignment = Alignment.BottomCenter) {
                             GlideImage(
                                 model = images[index],
                                 contentDescription = images[index].toString(),
-                                modifier = androidx.compose.foundation.layout.c_2.l(
-                                    Modifier.clip(RoundedCornerShape(8.dp))
-                                ).height(280.dp),
-                                contentScale = ho1.z
+                                modifier = Modifier.clip(RoundedCornerShape(8.dp)).fillMaxWidth().height(280.dp),
+                                contentScale = ContentScale.Crop
                             )
                             FloatingActionButton(
                                 onClick = {
@@ -187,12 +186,12 @@ fun CollectionScreen(navHostController: NavHostController) {
                     .height(56.dp)
                     .fillMaxWidth()
                     .alpha(0.95f)
-                    .background(MaterialTheme.colorScheme.a()),
-                x.h_2.e
+                    .background(MaterialTheme.colorScheme.primary),
+                Arrangement.Center
             ) {
                 FloatingActionButton(
                     onClick = { isSheetOpen = true },
-                    containerColor = b1.q_2.c,
+                    containerColor = Color.White,
                     elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 0.dp)
                 ) {
                     Icon(Icons.Default.Settings, contentDescription = null)
@@ -236,9 +235,9 @@ fun CollectionScreen(navHostController: NavHostController) {
                 ) {
                     Column {
                         ListTile(
-                            title = "Interval",
+                            text = "Interval",
                             onClick = { isDialogOpen = true },
-                            trailing = {
+                            right = {
                                 Text(
                                     text = selectedInterval.value.text,
                                     modifier = Modifier.padding(end = 16.dp)
@@ -267,7 +266,7 @@ fun CollectionScreen(navHostController: NavHostController) {
                                 // it into local state, so the sheet's trailing text updates. The
                                 // confirm button saves it again later.
                                 ListTile(
-                                    title = it.text,
+                                    text = it.text,
                                     onClick = {
                                         vmImage.setInterval(it)
                                         selectedInterval.value = it

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.eltelin.wallpaper.R
 
 internal object ComposableSingletons {
-  internal object DetailCompactScreenKt {
+  internal object DetailCompactScreenIcons {
     /**
      * An unspecified tint keeps the drawable's own colours, unlike the download and share icons
      * below.

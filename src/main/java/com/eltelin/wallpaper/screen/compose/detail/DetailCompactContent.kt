@@ -2,7 +2,7 @@ package com.eltelin.wallpaper.screen.compose.detail
 
 import android.content.Context
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.icons.Icons
@@ -25,23 +25,24 @@ import androidx.compose.ui.unit.dp
 import com.eltelin.feature.wallpaper.Image
 import com.eltelin.wallpaper.presentation.ImageViewModel
 import com.eltelin.wallpaper.presentation.ShareViewModel
+import com.share.ads.unit.InterstitialUnit
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Column of four floating buttons for the compact detail layout: close sheet, share, save to
- * gallery and favorite. Every action that reads the current image indexes items with
+ * Column of four floating buttons for the compact detail layout: close sheet, save to gallery,
+ * share and favorite. Every action that reads the current image indexes items with
  * pagerState.currentPage, so items must hold one entry per pager page in the same order.
  */
 @Composable
 internal fun DetailCompactContent(
     isSheetOpen: MutableState<Boolean>,
-    launcher: ActivityResultLauncher<Intent>,
+    launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     permissions: List<String>,
     items: List<Image>,
     pagerState: PagerState,
     scope: CoroutineScope,
     vmShare: ShareViewModel,
-    interstitialUnit: MutableState<String>,
+    interstitialUnit: MutableState<InterstitialUnit>,
     context: Context,
     isStoragePermissionGranted: MutableState<Boolean>,
     source: String,
@@ -59,10 +60,10 @@ internal fun DetailCompactContent(
     ) {
         Icon(Icons.Outlined.Close, contentDescription = null, tint = Color.White)
     }
-    // ShareAction and GalleryAction are rebuilt on every recomposition; they read the page only
+    // The download and share actions are rebuilt on every recomposition; they read the page only
     // when clicked, so the current image is resolved at tap time.
     FloatingActionButton(
-        onClick = ShareAction(
+        onClick = ShareOrDownloadAction(
             launcher = launcher,
             permissions = permissions,
             items = items,
@@ -78,10 +79,10 @@ internal fun DetailCompactContent(
         containerColor = MaterialTheme.colorScheme.primary,
         elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 0.dp),
     ) {
-        Icon(Icons.Outlined.Share, contentDescription = null, tint = Color.White)
+        Icon(Icons.Outlined.Download, contentDescription = null, tint = Color.White)
     }
     FloatingActionButton(
-        onClick = GalleryAction(
+        onClick = ShareImageAction(
             launcher = launcher,
             permissions = permissions,
             items = items,
@@ -93,12 +94,12 @@ internal fun DetailCompactContent(
         containerColor = MaterialTheme.colorScheme.primary,
         elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 0.dp),
     ) {
-        Icon(Icons.Outlined.Download, contentDescription = null, tint = Color.White)
+        Icon(Icons.Outlined.Share, contentDescription = null, tint = Color.White)
     }
     // Color and icon both follow isFavorite, so the button switches to the filled heart and light
     // red fill as soon as that state changes.
     FloatingActionButton(
-        onClick = FavoriteAction(items = items, pagerState = pagerState, vmImage = vmImage),
+        onClick = FavoriteToggleAction(items = items, pagerState = pagerState, vmImage = vmImage),
         modifier = Modifier.padding(bottom = 8.dp),
         containerColor = if (isFavorite.value) Color(255, 191, 191) else MaterialTheme.colorScheme.primary,
         elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 0.dp),

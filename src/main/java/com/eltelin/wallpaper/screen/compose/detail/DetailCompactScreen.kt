@@ -24,6 +24,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -40,7 +42,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,7 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.google.gson.reflect.TypeToken
 import com.eltelin.feature.wallpaper.Image
@@ -78,8 +80,8 @@ import com.yalantis.ucrop.UCrop
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable
 fun DetailCompactScreen(activity: Activity, navHostController: NavHostController) {
-  val model: ImageViewModel = viewModel()
-  val shareViewModel: ShareViewModel = viewModel()
+  val model: ImageViewModel = hiltViewModel()
+  val shareViewModel: ShareViewModel = hiltViewModel()
 
   val type = TypeToken.getParameterized(DataWrapper::class.java, DetailParams::class.java).type
 
@@ -213,9 +215,9 @@ fun DetailCompactScreen(activity: Activity, navHostController: NavHostController
         list.size
       }
 
-      val isFavorite by model.lIsFavorite.collectAsState(initial = false)
+      val isFavorite = model.lIsFavorite.observeAsState(initial = false)
 
-      val listCollection by model.lCollection.collectAsState(initial = listOf())
+      val listCollection = model.lCollection.observeAsState(initial = listOf())
 
       val sheetState = rememberModalBottomSheetState()
 
@@ -265,6 +267,12 @@ fun DetailCompactScreen(activity: Activity, navHostController: NavHostController
           )
         }
 
+        // Share, download and favourite act on the page shown; they sit in the pager's side margin
+        Column(modifier = Modifier.align(Alignment.BottomStart).padding(start = 8.dp, bottom = 100.dp)) {
+          DetailCompactContent(isShowSheetPager, permissionLauncher, permissionsForStorage, list, pagerState, scope,
+            shareViewModel, interstitialUnit, context, isStoragePermissionGranted, source, isFavorite, model)
+        }
+
         NavBar(
           modifier = Modifier
             .padding(horizontal = 42.dp, vertical = 16.dp)
@@ -276,7 +284,7 @@ fun DetailCompactScreen(activity: Activity, navHostController: NavHostController
             .background(MaterialTheme.colorScheme.primary),
         ) {
           Icon(
-            imageVector = if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+            imageVector = if (isFavorite.value) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
             contentDescription = null,
           )
           // The sheet offers saving and cropping, so it opens only once storage access is granted;
@@ -297,17 +305,17 @@ fun DetailCompactScreen(activity: Activity, navHostController: NavHostController
             onDismissRequest = { isShowSheetPager.value = false },
             sheetState = sheetState,
           ) {
-              SheetContent(
-                list = list,
+              DetailCompactSheetContent(
+                items = list,
                 pagerState = pagerState,
                 context = context,
                 resultUCrop = resultUCrop,
                 scope = scope,
                 sheetState = sheetState,
-                isShowSheetPager = isShowSheetPager,
+                isSheetOpen = isShowSheetPager,
                 resultCollectionUCrop = resultCollectionUCrop,
-                listCollection = listCollection,
-                navController = navHostController,
+                collection = listCollection,
+                navHostController = navHostController,
               )
           }
         }
@@ -328,3 +336,11 @@ fun checkPermissionsForStorage(
 ): Boolean =
   if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) true else
     permissions.all { checkPermissionForStorage(context, it) }
+
+// Keeps the favourite state in step with the page shown while the calling effect runs
+suspend fun pagerStateChanged(pagerState: PagerState, items: List<Image>, vmImage: ImageViewModel) =
+  FavoriteOnPageSync(pagerState, items, vmImage)()
+
+// One pager page: the image at that page
+@Composable
+fun PagerScope.ImagePage(items: List<Image>, page: Int) = PagerPageContent(items)(this, page)

@@ -46,7 +46,7 @@ internal fun ColumnScope.DetailCompactSheetContent(
 		// Crops with resultUCrop, so the cropped result goes back to the plain set-wallpaper flow.
 		ListTile(
 			text = "Set Wallpaper",
-			onClick = setWallpaperAction(
+			onClick = CropAction(
 				items,
 				pagerState,
 				context,
@@ -60,7 +60,7 @@ internal fun ColumnScope.DetailCompactSheetContent(
 		// live-wallpaper flow and not to the plain setter.
 		ListTile(
 			text = "Add Live Wallpaper",
-			onClick = addLiveWallpaperAction(
+			onClick = CollectionCropAction(
 				items,
 				pagerState,
 				context,
@@ -72,12 +72,12 @@ internal fun ColumnScope.DetailCompactSheetContent(
 		)
 		// The theme color is only used while there are live wallpapers to view
 		val viewColor = MaterialTheme.colorScheme.onSurface.takeIf { collection.value.isNotEmpty() }
-		// With no live wallpapers the icon falls back to Color.Unspecified, but the row stays
-		// clickable and still navigates with an empty list.
+		// With no live wallpapers the text falls back to Color.Unspecified; the row stays
+		// clickable, but the tap then does nothing.
 		ListTile(
 			text = "View Live Wallpaper",
-			iconColor = viewColor ?: Color.Unspecified,
-			onClick = viewLiveWallpaperAction(collection, navHostController, scope, sheetState, isSheetOpen)
+			color = viewColor ?: Color.Unspecified,
+			onClick = OpenCollectionAction(collection, navHostController, scope, sheetState, isSheetOpen)
 		)
 		// Bottom gap so the last row does not sit flush against the sheet edge.
 		Spacer(Modifier.height(16.dp))

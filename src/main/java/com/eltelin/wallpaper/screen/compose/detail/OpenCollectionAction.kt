@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class OpenCollectionAction(
-    private val collection: State<List<*>>,
+    private val collection: State<Collection<*>>,
     private val navHostController: NavHostController,
     private val scope: CoroutineScope,
     private val sheetState: SheetState,

@@ -10,3 +10,8 @@ class SheetOpenSetter(private val isSheetOpen: MutableState<Boolean>) : () -> Un
         isSheetOpen.value = true
     }
 }
+
+// Sets whether the sheet is open
+fun setSheetOpen(isSheetOpen: MutableState<Boolean>, open: Boolean) {
+    isSheetOpen.value = open
+}

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,7 +42,7 @@ fun ImageScreen(
 ) {
     val model: ImageViewModel = hiltViewModel()
     val shareViewModel: ShareViewModel = hiltViewModel()
-    val imagesData by model.lImages.collectAsState()
+    val imagesData by model.lImages.observeAsState()
     val cacheConfig = remember { mutableStateOf<ConfigData<WallpaperData>?>(null) }
     val context = LocalContext.current
     val dataCategory =
@@ -105,10 +105,10 @@ fun ImageScreen(
             )
         }
         ImageStaggered(
-            act = context.findActivity(),
-            imagesData = imagesData,
-            navParentHost = parentNavHost,
-            title = (if (subScreen) dataCategory?.name else null) ?: context.getString(R.string.app_name),
+            activity = context.findActivity(),
+            data = imagesData,
+            navHostController = parentNavHost,
+            source = (if (subScreen) dataCategory?.name else null) ?: context.getString(R.string.app_name),
         )
     }
 }
