@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.share.foundation.ext.toJSON
+import com.share.foundation.ext.AnyKt
 import java.lang.reflect.Type
 
 class PrefHelper(context: Context, namePreferences: String = "com.share.cache.default") {
@@ -80,7 +80,7 @@ class PrefHelper(context: Context, namePreferences: String = "com.share.cache.de
 
     fun <T> saveList(key: String, value: List<T>) {
         val editor = sharedPref.edit()
-        editor.putString(key, value.toJSON())
+        editor.putString(key, AnyKt.toJSON(value))
         editor.apply()
     }
 
@@ -94,7 +94,7 @@ class PrefHelper(context: Context, namePreferences: String = "com.share.cache.de
         val editor = sharedPref.edit()
         // Objects and lists are stored as JSON strings; reading one back with getString returns
         // the raw JSON.
-        editor.putString(key, value.toJSON())
+        editor.putString(key, AnyKt.toJSON(value))
         editor.apply()
     }
 

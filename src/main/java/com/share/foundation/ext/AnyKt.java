@@ -1,10 +1,10 @@
 package com.share.foundation.ext;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ta.Gson;
+import com.google.gson.Gson;
 
 public final class AnyKt {
     /**

@@ -3,7 +3,7 @@ package com.share.foundation.ext;
 import android.os.Build;
 import android.os.Bundle;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * --------------------------- ========================

@@ -2,7 +2,7 @@ package com.share.foundation.ext;
 
 import android.view.View;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtKt {
     /**

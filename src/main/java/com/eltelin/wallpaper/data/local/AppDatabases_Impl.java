@@ -4,16 +4,17 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.eltelin.wallpaper.data.local.room_dao.FavoriteRoomDao;
 import com.eltelin.wallpaper.data.local.room_dao.FavoriteRoomDao_Impl;
-
-import dbcallback.DatabaseCallback;
-
-import dbutil.DatabaseHelpers;
-
-import framework.FrameworkSqlOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,15 +22,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import migration.SchemaMigration;
-
-import schema.ColumnSchema;
-import schema.TableSchema;
-
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-import sqlite.SqlOpenHelperConfig;
 
 public final class AppDatabases_Impl extends AppDatabases {
     private volatile FavoriteRoomDao _favoriteRoomDao;
@@ -40,10 +32,10 @@ public final class AppDatabases_Impl extends AppDatabases {
      */
     public void clearAllTables() {
         super.assertNotMainThread();
-        SqlDatabase db = ((FrameworkSqlOpenHelper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            db.execSql("DELETE FROM `favorites`");
+            db.execSQL("DELETE FROM `favorites`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -52,7 +44,7 @@ public final class AppDatabases_Impl extends AppDatabases {
             db.query("PRAGMA wal_checkpoint(FULL)").close();
             // The file can only be compacted outside of a transaction
             if (!db.inTransaction()) {
-                db.execSql("VACUUM");
+                db.execSQL("VACUUM");
             }
         }
     }
@@ -67,84 +59,84 @@ public final class AppDatabases_Impl extends AppDatabases {
         return new InvalidationTracker(this, hashMap, hashMap2, "favorites");
     }
 
-    public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version 10; a stored version that differs triggers migration, and the two hashes
         // let Room detect a schema changed without a version bump.
         RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(10) {
 
             @Override
-            public void createAllTables(SqlDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Column order here must match the insert statement and the ColumnSchema map
                 // below, or validation fails on open.
-                db.execSql("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `obj_id` TEXT NOT NULL, `img` TEXT NOT NULL, `isVertical` INTEGER NOT NULL, `height` INTEGER NOT NULL, `width` INTEGER NOT NULL, `x236` INTEGER NOT NULL, `x564` INTEGER NOT NULL, `x736` INTEGER NOT NULL, `x1200` INTEGER NOT NULL, `xOriginals` INTEGER NOT NULL)");
-                db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `obj_id` TEXT NOT NULL, `img` TEXT NOT NULL, `isVertical` INTEGER NOT NULL, `height` INTEGER NOT NULL, `width` INTEGER NOT NULL, `x236` INTEGER NOT NULL, `x564` INTEGER NOT NULL, `x736` INTEGER NOT NULL, `x1200` INTEGER NOT NULL, `xOriginals` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 stores the identity hash that is compared with the first hash passed
                 // below on every open.
-                db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ed39ccba676754674ac1e7c3b65e305c')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ed39ccba676754674ac1e7c3b65e305c')");
             }
 
             @Override
-            public void dropAllTables(SqlDatabase db) {
-                db.execSql("DROP TABLE IF EXISTS `favorites`");
-                List<DatabaseCallback> list = AppDatabases_Impl.this.mCallbacks;
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `favorites`");
+                List<? extends RoomDatabase.Callback> list = AppDatabases_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (DatabaseCallback callback : list) {
+                    for (RoomDatabase.Callback callback : list) {
                         callback.getClass();
                     }
                 }
             }
 
-            public void onCreate(SqlDatabase db) {
-                List<DatabaseCallback> list = AppDatabases_Impl.this.mCallbacks;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> list = AppDatabases_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (DatabaseCallback callback : list) {
+                    for (RoomDatabase.Callback callback : list) {
                         callback.getClass();
                     }
                 }
             }
 
-            public void onOpen(SqlDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database reference and the invalidation tracker are set up before callbacks
                 // run, so callbacks can already query.
                 AppDatabases_Impl.this.mDatabase = db;
                 AppDatabases_Impl.this.internalInitInvalidationTracker(db);
-                List<DatabaseCallback> list = AppDatabases_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = AppDatabases_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (DatabaseCallback callback : list) {
+                    for (RoomDatabase.Callback callback : list) {
                         callback.getClass();
-                        DatabaseCallback.dispatchOpen(db);
+                        callback.onOpen(db);
                     }
                 }
             }
 
-            public void onPostMigrate(SqlDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            public void onPreMigrate(SqlDatabase db) {
-                DatabaseHelpers.prepareMigration(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the live favorites table with the expected eleven NOT NULL columns; any
             // difference in name, type, nullability or primary key makes opening fail with both
             // layouts in the message.
-            public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
-                HashMap<java.lang.String, ColumnSchema> hashMap = new HashMap<>(11);
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                HashMap<java.lang.String, TableInfo.Column> hashMap = new HashMap<>(11);
                 // Only id has primary-key position 1; all other columns use 0.
-                hashMap.put("id", new ColumnSchema(1, "id", "INTEGER", null, true, 1));
-                hashMap.put("obj_id", new ColumnSchema(0, "obj_id", "TEXT", null, true, 1));
-                hashMap.put("img", new ColumnSchema(0, "img", "TEXT", null, true, 1));
-                hashMap.put("isVertical", new ColumnSchema(0, "isVertical", "INTEGER", null, true, 1));
-                hashMap.put("height", new ColumnSchema(0, "height", "INTEGER", null, true, 1));
-                hashMap.put("width", new ColumnSchema(0, "width", "INTEGER", null, true, 1));
-                hashMap.put("x236", new ColumnSchema(0, "x236", "INTEGER", null, true, 1));
-                hashMap.put("x564", new ColumnSchema(0, "x564", "INTEGER", null, true, 1));
-                hashMap.put("x736", new ColumnSchema(0, "x736", "INTEGER", null, true, 1));
-                hashMap.put("x1200", new ColumnSchema(0, "x1200", "INTEGER", null, true, 1));
-                hashMap.put("xOriginals", new ColumnSchema(0, "xOriginals", "INTEGER", null, true, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("obj_id", new TableInfo.Column("obj_id", "TEXT", true, 0, null, 1));
+                hashMap.put("img", new TableInfo.Column("img", "TEXT", true, 0, null, 1));
+                hashMap.put("isVertical", new TableInfo.Column("isVertical", "INTEGER", true, 0, null, 1));
+                hashMap.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+                hashMap.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+                hashMap.put("x236", new TableInfo.Column("x236", "INTEGER", true, 0, null, 1));
+                hashMap.put("x564", new TableInfo.Column("x564", "INTEGER", true, 0, null, 1));
+                hashMap.put("x736", new TableInfo.Column("x736", "INTEGER", true, 0, null, 1));
+                hashMap.put("x1200", new TableInfo.Column("x1200", "INTEGER", true, 0, null, 1));
+                hashMap.put("xOriginals", new TableInfo.Column("xOriginals", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet<>(0);
                 HashSet hashSet2 = new HashSet<>(0);
-                TableSchema expected = new TableSchema("favorites", hashMap, hashSet, hashSet2);
-                TableSchema actual = TableSchema.read(db, "favorites");
+                TableInfo expected = new TableInfo("favorites", hashMap, hashSet, hashSet2);
+                TableInfo actual = TableInfo.read(db, "favorites");
                 if (expected.equals(actual)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
@@ -156,10 +148,11 @@ public final class AppDatabases_Impl extends AppDatabases {
 
         Context context = config.context;
 
-        SqlOpenHelperConfig openHelperConfig = new SqlOpenHelperConfig(
+        SupportSQLiteOpenHelper.Configuration openHelperConfig = new SupportSQLiteOpenHelper.Configuration(
                 context,
                 config.name,
                 openCallback,
+                false,
                 false
         );
 
@@ -188,11 +181,11 @@ public final class AppDatabases_Impl extends AppDatabases {
      * No automatic migrations are declared, so a version change relies on migrations supplied
      * elsewhere.
      */
-    public List<SchemaMigration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 

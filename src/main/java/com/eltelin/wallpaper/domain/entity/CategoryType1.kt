@@ -2,7 +2,7 @@ package com.eltelin.wallpaper.domain.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ua.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so it can be put in a Bundle. Any new field must also be parcelable. The property is
@@ -10,12 +10,12 @@ import ua.b_2
  */
 @Parcelize
 data class CategoryType1(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("image")
+    @SerializedName("image")
     val image: String,
-    @b_2("tag")
+    @SerializedName("tag")
     val tags: List<String>,
-    @b_2("images_url")
+    @SerializedName("images_url")
     val imagesUrl: String
 ) : Parcelable

@@ -2,20 +2,20 @@ package com.eltelin.wallpaper.data.local.dao;
 
 import com.eltelin.wallpaper.data.local.room_dao.FavoriteRoomDao;
 
-import inject.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds a new FavoriteDaoImpl on every get, taking a fresh FavoriteRoomDao from the supplier each
  * time.
  */
-public final class FavoriteDaoImpl_Factory implements InstanceSupplier {
-    private final InstanceSupplier favoriteRoomDaoProvider;
+public final class FavoriteDaoImpl_Factory implements Provider {
+    private final Provider favoriteRoomDaoProvider;
 
-    public FavoriteDaoImpl_Factory(InstanceSupplier favoriteRoomDaoProvider) {
+    public FavoriteDaoImpl_Factory(Provider favoriteRoomDaoProvider) {
         this.favoriteRoomDaoProvider = favoriteRoomDaoProvider;
     }
 
-    public static FavoriteDaoImpl_Factory create(InstanceSupplier favoriteRoomDaoProvider) {
+    public static FavoriteDaoImpl_Factory create(Provider favoriteRoomDaoProvider) {
         return new FavoriteDaoImpl_Factory(favoriteRoomDaoProvider);
     }
 

@@ -6,26 +6,21 @@ import android.os.CancellationSignal;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 import androidx.room.SharedSQLiteStatement;
-
-import async.Completion;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.eltelin.wallpaper.data.local.model.FavoriteModel;
-
-import common.VoidValue;
-
-import cursorutil.CursorColumns;
-
-import dbasync.DatabaseExecutor;
-
-import dbutil.DatabaseHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
     private final RoomDatabase __db;
@@ -43,11 +38,11 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (FavoriteModel) entity);
             }
 
-            public void bind(SqlStatement statement, FavoriteModel entity) {
+            public void bind(SupportSQLiteStatement statement, FavoriteModel entity) {
                 statement.bindLong(1, entity.getId());
                 // A null obj_id or img binds NULL, which the NOT NULL columns reject, so the
                 // insert throws.
@@ -86,12 +81,12 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
      * Removes every row whose img matches, which may be several when duplicates exist; a null img
      * matches nothing since img=NULL is never true.
      */
-    public Object delete(final String img, Completion<? super VoidValue> completion) {
-        return DatabaseExecutor.execute(this.__db, new Callable<VoidValue>() {
-            public VoidValue call() throws Exception {
+    public Object delete(final String img, Continuation<? super Unit> completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
                 // The shared statement must be released in finally, or later deletes cannot reuse
                 // it.
-                SqlStatement _stmt = FavoriteRoomDao_Impl.this.__preparedStmtOfDelete.acquire();
+                SupportSQLiteStatement _stmt = FavoriteRoomDao_Impl.this.__preparedStmtOfDelete.acquire();
                 String str = img;
                 if (str == null) {
                     _stmt.bindNull(1);
@@ -103,7 +98,7 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
                     try {
                         _stmt.executeUpdateDelete();
                         FavoriteRoomDao_Impl.this.__db.setTransactionSuccessful();
-                        VoidValue result = VoidValue.INSTANCE;
+                        Unit result = Unit.INSTANCE;
                         FavoriteRoomDao_Impl.this.__db.endTransaction();
                         return result;
                     } catch (Throwable th) {
@@ -117,31 +112,31 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
         }, completion);
     }
 
-    public Object find(final String img, Completion<? super FavoriteModel> completion) {
-        // The query object is taken from a pool and returned through i() once the cursor is
+    public Object find(final String img, Continuation<? super FavoriteModel> completion) {
+        // The query object is taken from a pool and returned through release() once the cursor is
         // closed.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, "SELECT * FROM favorites WHERE img=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favorites WHERE img=?", 1);
         if (img == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, img);
         }
-        return DatabaseExecutor.executeCancellable(this.__db, new CancellationSignal(), new Callable<FavoriteModel>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<FavoriteModel>() {
             public FavoriteModel call() throws Exception {
                 String str = null;
-                Cursor _cursor = DatabaseHelpers.query(FavoriteRoomDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(FavoriteRoomDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    int _cursorIndexOfObjId = CursorColumns.indexOf(_cursor, "obj_id");
-                    int _cursorIndexOfImg = CursorColumns.indexOf(_cursor, "img");
-                    int _cursorIndexOfIsVertical = CursorColumns.indexOf(_cursor, "isVertical");
-                    int _cursorIndexOfHeight = CursorColumns.indexOf(_cursor, "height");
-                    int _cursorIndexOfWidth = CursorColumns.indexOf(_cursor, "width");
-                    int _cursorIndexOfX236 = CursorColumns.indexOf(_cursor, "x236");
-                    int _cursorIndexOfX564 = CursorColumns.indexOf(_cursor, "x564");
-                    int _cursorIndexOfX736 = CursorColumns.indexOf(_cursor, "x736");
-                    int _cursorIndexOfX1200 = CursorColumns.indexOf(_cursor, "x1200");
-                    int _cursorIndexOfXOriginal = CursorColumns.indexOf(_cursor, "xOriginals");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfObjId = CursorUtil.getColumnIndexOrThrow(_cursor, "obj_id");
+                    int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    int _cursorIndexOfIsVertical = CursorUtil.getColumnIndexOrThrow(_cursor, "isVertical");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    int _cursorIndexOfX236 = CursorUtil.getColumnIndexOrThrow(_cursor, "x236");
+                    int _cursorIndexOfX564 = CursorUtil.getColumnIndexOrThrow(_cursor, "x564");
+                    int _cursorIndexOfX736 = CursorUtil.getColumnIndexOrThrow(_cursor, "x736");
+                    int _cursorIndexOfX1200 = CursorUtil.getColumnIndexOrThrow(_cursor, "x1200");
+                    int _cursorIndexOfXOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "xOriginals");
                     FavoriteModel _result = null;
                     // Only the first matching row is read; with no match the result is null.
                     if (_cursor.moveToFirst()) {
@@ -156,29 +151,29 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
                 } finally {
                     _cursor.close();
                     // Returns the pooled query even when reading throws.
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, completion);
     }
 
-    public Object get(Completion<? super List<FavoriteModel>> completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, "SELECT * FROM favorites");
-        return DatabaseExecutor.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<FavoriteModel>>() {
+    public Object get(Continuation<? super List<FavoriteModel>> completion) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favorites", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<FavoriteModel>>() {
             public List<FavoriteModel> call() throws Exception {
-                Cursor _cursor = DatabaseHelpers.query(FavoriteRoomDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(FavoriteRoomDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    int _cursorIndexOfObjId = CursorColumns.indexOf(_cursor, "obj_id");
-                    int _cursorIndexOfImg = CursorColumns.indexOf(_cursor, "img");
-                    int _cursorIndexOfIsVertical = CursorColumns.indexOf(_cursor, "isVertical");
-                    int _cursorIndexOfHeight = CursorColumns.indexOf(_cursor, "height");
-                    int _cursorIndexOfWidth = CursorColumns.indexOf(_cursor, "width");
-                    int _cursorIndexOfX236 = CursorColumns.indexOf(_cursor, "x236");
-                    int _cursorIndexOfX564 = CursorColumns.indexOf(_cursor, "x564");
-                    int _cursorIndexOfX736 = CursorColumns.indexOf(_cursor, "x736");
-                    int _cursorIndexOfX1200 = CursorColumns.indexOf(_cursor, "x1200");
-                    int _cursorIndexOfXOriginal = CursorColumns.indexOf(_cursor, "xOriginals");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfObjId = CursorUtil.getColumnIndexOrThrow(_cursor, "obj_id");
+                    int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+                    int _cursorIndexOfIsVertical = CursorUtil.getColumnIndexOrThrow(_cursor, "isVertical");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    int _cursorIndexOfX236 = CursorUtil.getColumnIndexOrThrow(_cursor, "x236");
+                    int _cursorIndexOfX564 = CursorUtil.getColumnIndexOrThrow(_cursor, "x564");
+                    int _cursorIndexOfX736 = CursorUtil.getColumnIndexOrThrow(_cursor, "x736");
+                    int _cursorIndexOfX1200 = CursorUtil.getColumnIndexOrThrow(_cursor, "x1200");
+                    int _cursorIndexOfXOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "xOriginals");
                     // Capacity comes from the row count; an empty table yields an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(_cursor.getCount());
@@ -188,22 +183,22 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
                     return arrayList;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, completion);
     }
 
-    public Object insert(final FavoriteModel favorite, Completion<? super VoidValue> completion) {
-        return DatabaseExecutor.execute(this.__db, new Callable<VoidValue>() {
-            public VoidValue call() throws Exception {
+    public Object insert(final FavoriteModel favorite, Continuation<? super Unit> completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
                 // A single insert runs inside its own transaction so a failure rolls back cleanly
                 // before endTransaction.
                 FavoriteRoomDao_Impl.this.__db.beginTransaction();
                 try {
                     FavoriteRoomDao_Impl.this.__insertionAdapterOfFavoriteModel.insert(favorite);
                     FavoriteRoomDao_Impl.this.__db.setTransactionSuccessful();
-                    VoidValue result = VoidValue.INSTANCE;
+                    Unit result = Unit.INSTANCE;
                     return result;
                 } finally {
                     FavoriteRoomDao_Impl.this.__db.endTransaction();

@@ -1,8 +1,8 @@
 package com.share.api.data.remote.response;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.Gson;
+import com.google.gson.Gson;
 
 public final class ConfigKt {
     /**

@@ -2,54 +2,54 @@ package com.share.api.data.remote.response
 
 import com.share.data.AdsData
 import com.share.data.WelcomeData
-import ua.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model of the remote config: "core" and "ads" have fixed shapes, while "data" is left to the
  * type parameter TR and is only bound to a concrete class in toConfig.
  */
 data class ConfigResponse<TR>(
-    @b_2("core")
+    @SerializedName("core")
     val core: ConfigCore,
 
-    @b_2("ads")
+    @SerializedName("ads")
     val ads: ConfigAds,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: TR
 ) {
 
     data class ConfigCore(
-        @b_2("build_version")
+        @SerializedName("build_version")
         val buildVersion: Int,
 
-        @b_2("name_version")
+        @SerializedName("name_version")
         val nameVersion: String,
 
-        @b_2("force_update")
+        @SerializedName("force_update")
         val forceUpdate: Boolean,
 
-        @b_2("store_id")
+        @SerializedName("store_id")
         val storeId: String,
 
-        @b_2("privacy_and_policy")
+        @SerializedName("privacy_and_policy")
         val privacyAndPolicy: String,
 
-        @b_2("disclaimer")
+        @SerializedName("disclaimer")
         val disclaimer: String,
 
-        @b_2("intro")
+        @SerializedName("intro")
         val intro: ArrayList<Intro> = arrayListOf()
     ) {
 
         data class Intro(
-            @b_2("title")
+            @SerializedName("title")
             val title: String,
 
-            @b_2("message")
+            @SerializedName("message")
             val message: String,
 
-            @b_2("image")
+            @SerializedName("image")
             val image: String
         )
 
@@ -60,9 +60,9 @@ data class ConfigResponse<TR>(
             storeId = this.storeId,
             disclaimer = this.disclaimer,
             privacyAndPolicy = this.privacyAndPolicy,
-            intros = this.intro.map {
+            intro = this.intro.map {
                 WelcomeData(
-                    title = it.title,
+                    text = it.title,
                     message = it.message,
                     image = it.image
                 )
@@ -72,38 +72,38 @@ data class ConfigResponse<TR>(
     }
 
     data class ConfigAds(
-        @b_2("admob")
+        @SerializedName("admob")
         val admob: Admob,
 
-        @b_2("applovin")
+        @SerializedName("applovin")
         val applovin: Applovin,
 
-        @b_2("startapp")
+        @SerializedName("startapp")
         val startapp: Startapp,
 
-        @b_2("unity")
+        @SerializedName("unity")
         val unity: Unity,
 
-        @b_2("config")
+        @SerializedName("config")
         val config: Config
     ) {
         data class Admob(
-            @b_2("app_id")
+            @SerializedName("app_id")
             val appId: String,
 
-            @b_2("banner_id")
+            @SerializedName("banner_id")
             val bannerId: String,
 
-            @b_2("interstitial_id")
+            @SerializedName("interstitial_id")
             val interstitialId: String,
 
-            @b_2("native_id")
+            @SerializedName("native_id")
             val nativeId: String,
 
-            @b_2("reward_id")
+            @SerializedName("reward_id")
             val rewardId: String,
 
-            @b_2("open_app_id")
+            @SerializedName("open_app_id")
             val openAppId: String
         ) {
             /**
@@ -121,26 +121,26 @@ data class ConfigResponse<TR>(
         }
 
         data class Applovin(
-            @b_2("key")
+            @SerializedName("key")
             val key: String,
 
-            @b_2("mediation_provider")
+            @SerializedName("mediation_provider")
             val mediationProvider: String,
 
-            @b_2("banner_id")
+            @SerializedName("banner_id")
             val bannerId: String,
 
 
-            @b_2("interstitial_id")
+            @SerializedName("interstitial_id")
             val interstitialId: String,
 
-            @b_2("reward_id")
+            @SerializedName("reward_id")
             val rewardId: String,
 
-            @b_2("native_id")
+            @SerializedName("native_id")
             val nativeId: String,
 
-            @b_2("open_app_id")
+            @SerializedName("open_app_id")
             val openAppId: String
         ) {
             fun toApplovinData() = AdsData.ApplovinData(
@@ -155,36 +155,36 @@ data class ConfigResponse<TR>(
         }
 
         data class Unity(
-            @b_2("app_id")
+            @SerializedName("app_id")
             val appId: String
         ) {
             fun toUnityData() = AdsData.UnityData(appId = appId)
         }
 
         data class Startapp(
-            @b_2("app_id")
+            @SerializedName("app_id")
             val appId: String
         ) {
             fun toStartappData() = AdsData.StartAppData(appId = appId)
         }
 
         data class Config(
-            @b_2("enabled_ad")
+            @SerializedName("enabled_ad")
             val enabledAd: Boolean,
 
-            @b_2("main_channel")
+            @SerializedName("main_channel")
             val mainChannel: String,
 
-            @b_2("channels")
+            @SerializedName("channels")
             val channels: ArrayList<String> = arrayListOf(),
 
-            @b_2("keywords")
+            @SerializedName("keywords")
             val keywords: ArrayList<String> = arrayListOf(),
 
-            @b_2("interstitial_interval")
+            @SerializedName("interstitial_interval")
             val interstitialInterval: Int,
 
-            @b_2("is_global")
+            @SerializedName("is_global")
             val isGlobal: Boolean
         ) {
             /**
@@ -192,8 +192,8 @@ data class ConfigResponse<TR>(
              * so searches across both models need both names.
              */
             fun toConfigData() = AdsData.AdsConfigData(
-                enableAd = this.enabledAd,
-                mainAd = this.mainChannel,
+                enabledAd = this.enabledAd,
+                mainChannel = this.mainChannel,
                 channels = this.channels,
                 keywords = this.keywords,
                 interstitialInterval = this.interstitialInterval,
@@ -205,11 +205,11 @@ data class ConfigResponse<TR>(
          * config must be present for the ads data to be built.
          */
         fun toAdsData() = AdsData(
-            admobData = this.admob.toAdmobData(),
-            applovinData = this.applovin.toApplovinData(),
-            unityData = this.unity.toUnityData(),
-            startAppData = this.startapp.toStartappData(),
-            adsConfigData = this.config.toConfigData()
+            admob = this.admob.toAdmobData(),
+            applovin = this.applovin.toApplovinData(),
+            unity = this.unity.toUnityData(),
+            startapp = this.startapp.toStartappData(),
+            config = this.config.toConfigData()
         )
     }
 
@@ -217,19 +217,19 @@ data class ConfigResponse<TR>(
      * Describes one possible shape of the "data" payload, usable as the class passed to toConfig.
      */
     data class ConfigData(
-        @b_2("is_multiple")
+        @SerializedName("is_multiple")
         val isMultiple: Boolean,
 
-        @b_2("category_type")
+        @SerializedName("category_type")
         val categoryType: Int,
 
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
 
-        @b_2("category_url")
+        @SerializedName("category_url")
         val categoryUrl: String,
 
-        @b_2("tags")
+        @SerializedName("tags")
         val tags: ArrayList<String> = arrayListOf()
     )
 
@@ -242,6 +242,6 @@ data class ConfigResponse<TR>(
     fun <T> toConfig(clazz: Class<T>) = com.share.data.ConfigData(
         core = this.core.toCoreData(),
         ads = this.ads.toAdsData(),
-        data = toObject(toJSON(this.data), clazz)
+        data = ConfigKt.toObject(ConfigKt.toJSON(this.data), clazz)
     )
 }

@@ -1,6 +1,6 @@
 package com.share.api.data.remote.tracker;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
