@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eltelin.wallpaper.R;
 
-import support.CoreUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the activity_category layout, whose root must be a LinearLayout.
@@ -69,22 +69,22 @@ public final class ActivityCategoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_ads;
-            FragmentContainerView bannerAds = (FragmentContainerView) CoreUtils.findChildViewById(id, rootView);
+            FragmentContainerView bannerAds = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (bannerAds == null) {
                 break missingId;
             }
             id = R.id.compose_bottom;
-            ComposeView composeBottom = (ComposeView) CoreUtils.findChildViewById(id, rootView);
+            ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeBottom == null) {
                 break missingId;
             }
             id = R.id.recyclerview;
-            RecyclerView recyclerview = (RecyclerView) CoreUtils.findChildViewById(id, rootView);
+            RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
             id = R.id.tv_empty;
-            TextView tvEmpty = (TextView) CoreUtils.findChildViewById(id, rootView);
+            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

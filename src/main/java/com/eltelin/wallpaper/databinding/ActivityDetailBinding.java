@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.eltelin.wallpaper.R;
 
-import support.CoreUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the activity_detail layout, whose root must be a FrameLayout.
@@ -65,17 +65,17 @@ public final class ActivityDetailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_ads;
-            FragmentContainerView bannerAds = (FragmentContainerView) CoreUtils.findChildViewById(id, rootView);
+            FragmentContainerView bannerAds = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (bannerAds == null) {
                 break missingId;
             }
             id = R.id.compose_bottom;
-            ComposeView composeBottom = (ComposeView) CoreUtils.findChildViewById(id, rootView);
+            ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeBottom == null) {
                 break missingId;
             }
             id = R.id.viewpager2;
-            ViewPager2 viewpager2 = (ViewPager2) CoreUtils.findChildViewById(id, rootView);
+            ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewpager2 == null) {
                 break missingId;
             }

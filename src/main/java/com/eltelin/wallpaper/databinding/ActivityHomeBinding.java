@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eltelin.wallpaper.R;
 
-import support.CoreUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the activity_home layout, whose root must be a LinearLayout.
@@ -68,22 +68,22 @@ public final class ActivityHomeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_ads;
-            FragmentContainerView bannerAds = (FragmentContainerView) CoreUtils.findChildViewById(id, rootView);
+            FragmentContainerView bannerAds = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (bannerAds == null) {
                 break missingId;
             }
             id = R.id.compose_bottom;
-            ComposeView composeBottom = (ComposeView) CoreUtils.findChildViewById(id, rootView);
+            ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeBottom == null) {
                 break missingId;
             }
             id = R.id.compose_category;
-            ComposeView composeCategory = (ComposeView) CoreUtils.findChildViewById(id, rootView);
+            ComposeView composeCategory = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeCategory == null) {
                 break missingId;
             }
             id = R.id.rv_main;
-            RecyclerView rvMain = (RecyclerView) CoreUtils.findChildViewById(id, rootView);
+            RecyclerView rvMain = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMain == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the root FrameLayout of the activity_splash layout and its one required child, logo, so
@@ -62,7 +62,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // inside it.
     missingId: {
       id = R.id.logo;
-      ImageView logo = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the root LinearLayout of activity_web with its required toolbar and webview children.
@@ -66,13 +66,13 @@ public final class ActivityWebBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) ViewLookup.findChildView(id, rootView);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

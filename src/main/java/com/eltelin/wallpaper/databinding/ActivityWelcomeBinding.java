@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the root FrameLayout of activity_welcome and its ComposeView, which hosts Compose content
@@ -60,7 +60,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     // A break from this block means the compose view is missing and leads to the throw below.
     missingId: {
       id = R.id.compose;
-      ComposeView compose = (ComposeView) ViewLookup.findChildView(id, rootView);
+      ComposeView compose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (compose == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the detail_sheet layout: a ConstraintLayout root with cardView3 and three text actions,
@@ -75,25 +75,25 @@ public final class DetailSheetBinding implements ViewBinding {
     // tv_view_live are absent, only tv_add_to_live is reported.
     missingId: {
       id = R.id.cardView3;
-      CardView cardView3 = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardView3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.tv_add_to_live;
-      TextView tvAddToLive = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvAddToLive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddToLive == null) {
         break missingId;
       }
 
       id = R.id.tv_set_wallpaper;
-      TextView tvSetWallpaper = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvSetWallpaper = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetWallpaper == null) {
         break missingId;
       }
 
       id = R.id.tv_view_live;
-      TextView tvViewLive = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvViewLive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewLive == null) {
         break missingId;
       }

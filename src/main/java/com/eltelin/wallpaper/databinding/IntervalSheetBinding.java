@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds interval_sheet: a ConstraintLayout root with five required interval option text views.
@@ -78,31 +78,31 @@ public final class IntervalSheetBinding implements ViewBinding {
     // one call reports at most one missing id.
     missingId: {
       id = R.id.tv_15_seconds;
-      TextView tv15Seconds = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tv15Seconds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv15Seconds == null) {
         break missingId;
       }
 
       id = R.id.tv_1_hour;
-      TextView tv1Hour = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tv1Hour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1Hour == null) {
         break missingId;
       }
 
       id = R.id.tv_30_minutes;
-      TextView tv30Minutes = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tv30Minutes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv30Minutes == null) {
         break missingId;
       }
 
       id = R.id.tv_daily;
-      TextView tvDaily = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvDaily = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDaily == null) {
         break missingId;
       }
 
       id = R.id.tv_dark_mode;
-      TextView tvDarkMode = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvDarkMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDarkMode == null) {
         break missingId;
       }

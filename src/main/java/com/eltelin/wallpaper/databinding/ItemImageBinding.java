@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_image: a FrameLayout root holding the checked overlay, the image and its placeholder.
@@ -69,19 +69,19 @@ public final class ItemImageBinding implements ViewBinding {
     // first view not found ends the block.
     missingId: {
       id = R.id.checked;
-      FrameLayout checked = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout checked = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      ImageView placeholder = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView placeholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

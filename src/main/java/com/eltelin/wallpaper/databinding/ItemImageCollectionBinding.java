@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_image_collection: a FrameLayout root with a delete button, the image and its
@@ -69,19 +69,19 @@ public final class ItemImageCollectionBinding implements ViewBinding {
     // Lookups run in field order; the first absent view breaks out with its id still in id.
     missingId: {
       id = R.id.btn_delete;
-      ImageView btnDelete = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView btnDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      ImageView placeholder = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView placeholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_image_detail: a FrameLayout root with the image and a placeholder ImageView.
@@ -64,13 +64,13 @@ public final class ItemImageDetailBinding implements ViewBinding {
     // iv_image is checked before placeholder, so if both are absent only iv_image is reported.
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      ImageView placeholder = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView placeholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

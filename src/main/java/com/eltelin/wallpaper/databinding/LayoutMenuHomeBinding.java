@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_menu_home: a LinearLayout root with five required ImageView menu entries.
@@ -78,31 +78,31 @@ public final class LayoutMenuHomeBinding implements ViewBinding {
     // search, so only that one is reported.
     missingId: {
       id = R.id.category;
-      ImageView category = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView category = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.download;
-      ImageView download = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView download = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
       id = R.id.favorite;
-      ImageView favorite = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView favorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.home;
-      ImageView home = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView home = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }

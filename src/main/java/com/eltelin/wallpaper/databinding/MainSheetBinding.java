@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltelin.wallpaper.R;
 
-import util.ViewLookup;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds main_sheet: a ConstraintLayout root with four CardViews, an image and eight text entries,
@@ -119,79 +119,79 @@ public final class MainSheetBinding implements ViewBinding {
       id = R.id.cardView;
       // All lookups search from rootView, so these ids must be unique in this layout or a
       // different view may be bound.
-      CardView cardView = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cardView3;
-      CardView cardView3 = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardView3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.cardView4;
-      CardView cardView4 = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardView4 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_app_detail;
-      TextView tvAppDetail = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvAppDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_disclaimer;
-      TextView tvDisclaimer = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.tv_download_multiple;
-      TextView tvDownloadMultiple = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvDownloadMultiple = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadMultiple == null) {
         break missingId;
       }
 
       id = R.id.tv_favorite;
-      TextView tvFavorite = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvFavorite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFavorite == null) {
         break missingId;
       }
 
       id = R.id.tv_more_app;
-      TextView tvMoreApp = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvMoreApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreApp == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_and_policy;
-      TextView tvPrivacyAndPolicy = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvPrivacyAndPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyAndPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_rating;
-      TextView tvRating = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

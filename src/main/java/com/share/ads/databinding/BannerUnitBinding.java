@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import com.share.ads.R;
 
-import e9.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
-import u4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BannerUnitBinding implements ViewBinding {
     private final FrameLayout rootView;
@@ -49,7 +49,7 @@ public final class BannerUnitBinding implements ViewBinding {
         missingId:
         {
             id = R.id.relative_banner;
-            RelativeLayout relativeBanner = (RelativeLayout) ViewUtils.findChildViewById(id, rootView);
+            RelativeLayout relativeBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeBanner != null) {
                 return new BannerUnitBinding((FrameLayout) rootView, relativeBanner);
             }
