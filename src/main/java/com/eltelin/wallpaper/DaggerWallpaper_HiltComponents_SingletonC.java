@@ -7,11 +7,9 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import b9.g_2;
-
-import com.google.android.gms.internal.ads.oo;
 import com.eltelin.wallpaper.data.local.AppDatabases;
 import com.eltelin.wallpaper.data.local.dao.FavoriteDao;
 import com.eltelin.wallpaper.data.raw.ConfigJson;
@@ -48,28 +46,38 @@ import com.eltelin.wallpaper.screen.activity.splash.LogoActivity;
 import com.share.api.data.remote.service.BloggerService;
 import com.share.cache.CacheContract;
 
-import d9.f_2;
-import d9.h_2;
-import d9.o_2;
-import d9.p_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
-import fd.z_2;
-
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import wb.b_2;
-import wb.c_2;
-import wb.d_2;
-import wb.e_2;
+import javax.inject.Provider;
 
-import wc.c0_2;
+import okhttp3.OkHttpClient;
 
-import xb.i_2;
-
-import zd.t0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class DaggerWallpaper_HiltComponents_SingletonC {
     private DaggerWallpaper_HiltComponents_SingletonC() {
@@ -80,27 +88,27 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
     }
 
     public static final class Builder {
-        private yb.a_2 applicationContextModule;
+        private ApplicationContextModule applicationContextModule;
 
         private Builder() {
         }
 
-        public Builder applicationContextModule(yb.a_2 applicationContextModule) {
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
             return this;
         }
 
         public Wallpaper_HiltComponents.SingletonC build() {
-            // build() fails through c0_2.x if applicationContextModule(...) was never called;
-            // there is no default for it.
-            c0_2.x(yb.a_2.class, applicationContextModule);
+            // build() fails through checkBuilderRequirement if applicationContextModule(...) was
+            // never called; there is no default for it.
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             return new SingletonCImpl(applicationContextModule);
         }
 
         @Deprecated
-        public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(vb.a_2 hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule) {
-            // The method always throws, so calling it aborts building the component.
-            throw null;
+        public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule) {
+            Preconditions.checkNotNull(hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule);
+            return this;
         }
 
         /**
@@ -127,47 +135,47 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
     public static final class SingletonCImpl extends Wallpaper_HiltComponents.SingletonC {
         private final SingletonCImpl singletonCImpl = this;
 
-        private final yb.a_2 applicationContextModule;
+        private final ApplicationContextModule applicationContextModule;
 
-        private bc.a_2 provideHttpClientProvider;
+        private Provider provideHttpClientProvider;
 
-        private bc.a_2 provideConverterFactoryProvider;
+        private Provider provideConverterFactoryProvider;
 
-        private bc.a_2 provideRetrofitProvider;
+        private Provider provideRetrofitProvider;
 
-        private bc.a_2 provideBloggerServiceProvider;
+        private Provider provideBloggerServiceProvider;
 
-        private bc.a_2 provideCacheProvider;
+        private Provider provideCacheProvider;
 
-        private bc.a_2 provideDatabaseProvider;
+        private Provider provideDatabaseProvider;
 
-        private bc.a_2 provideFavoriteDaoProvider;
+        private Provider provideFavoriteDaoProvider;
 
-        private bc.a_2 provideRawConfigJsonProvider;
+        private Provider provideRawConfigJsonProvider;
 
-        private SingletonCImpl(yb.a_2 applicationContextModuleParam) {
+        private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
             initialize(applicationContextModuleParam);
 
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final yb.a_2 applicationContextModuleParam) {
-            // Every singleton binding is wrapped by ac.a_2.a and handed out through that wrapper.
-            // The ids must match the cases in SwitchingProvider.get; a wrong id gives the wrong
-            // type and fails only at the cast.
-            this.provideHttpClientProvider = ac.a_2.a(new SwitchingProvider<z_2>(singletonCImpl, 2));
-            this.provideConverterFactoryProvider = ac.a_2.a(new SwitchingProvider<ae.a_2>(singletonCImpl, 3));
+        private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+            // Every singleton binding is wrapped by DoubleCheck.provider and handed out through
+            // that wrapper. The ids must match the cases in SwitchingProvider.get; a wrong id gives
+            // the wrong type and fails only at the cast.
+            this.provideHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
+            this.provideConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<GsonConverterFactory>(singletonCImpl, 3));
             // The Retrofit provider pulls the HTTP client and converter through their own fields,
             // so those fields have to be set before anyone calls get() on this one.
-            this.provideRetrofitProvider = ac.a_2.a(new SwitchingProvider<t0_2>(singletonCImpl, 1));
-            this.provideBloggerServiceProvider = ac.a_2.a(new SwitchingProvider<BloggerService>(singletonCImpl, 0));
-            this.provideCacheProvider = ac.a_2.a(new SwitchingProvider<CacheContract>(singletonCImpl, 4));
+            this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 1));
+            this.provideBloggerServiceProvider = DoubleCheck.provider(new SwitchingProvider<BloggerService>(singletonCImpl, 0));
+            this.provideCacheProvider = DoubleCheck.provider(new SwitchingProvider<CacheContract>(singletonCImpl, 4));
             // The database gets its own provider because the DAO (id 5) reads it through
             // provideDatabaseProvider rather than building one itself.
-            this.provideDatabaseProvider = ac.a_2.a(new SwitchingProvider<AppDatabases>(singletonCImpl, 6));
-            this.provideFavoriteDaoProvider = ac.a_2.a(new SwitchingProvider<FavoriteDao>(singletonCImpl, 5));
-            this.provideRawConfigJsonProvider = ac.a_2.a(new SwitchingProvider<ConfigJson>(singletonCImpl, 7));
+            this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabases>(singletonCImpl, 6));
+            this.provideFavoriteDaoProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteDao>(singletonCImpl, 5));
+            this.provideRawConfigJsonProvider = DoubleCheck.provider(new SwitchingProvider<ConfigJson>(singletonCImpl, 7));
         }
 
         @Override
@@ -176,17 +184,17 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
 
         @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
-            // Returns the fixed set p_2.l; nothing is added to it here.
-            return p_2.l;
+            // Returns a fixed empty set; nothing is added to it here.
+            return Collections.<Boolean>emptySet();
         }
 
         @Override
-        public b_2 retainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(singletonCImpl);
         }
 
         @Override
-        public d_2 serviceComponentBuilder() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceCBuilder(singletonCImpl);
         }
 
@@ -194,7 +202,7 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
          * Maps one integer id to one binding, so only a single provider class is needed for all
          * the singleton bindings. An unknown id fails with an AssertionError.
          */
-        public static final class SwitchingProvider<T> implements bc.a_2 {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl singletonCImpl;
 
             private final int id;
@@ -211,22 +219,22 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
                     case 0: // com.share.api.data.remote.service.BloggerService
                     // Depends on the Retrofit instance from id 1, so the service comes from the
                     // single wrapped Retrofit provider.
-                    return (T) NetworkModule_ProvideBloggerServiceFactory.provideBloggerService((t0_2) singletonCImpl.provideRetrofitProvider.get());
+                    return (T) NetworkModule_ProvideBloggerServiceFactory.provideBloggerService((Retrofit) singletonCImpl.provideRetrofitProvider.get());
 
-                    case 1: // zd.t0_2
-                    return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((z_2) singletonCImpl.provideHttpClientProvider.get(), (ae.a_2) singletonCImpl.provideConverterFactoryProvider.get());
+                    case 1: // retrofit2.Retrofit
+                    return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideHttpClientProvider.get(), (GsonConverterFactory) singletonCImpl.provideConverterFactoryProvider.get());
 
-                    case 2: // fd.z_2
+                    case 2: // okhttp3.OkHttpClient
                     return (T) NetworkModule_ProvideHttpClientFactory.provideHttpClient();
 
-                    case 3: // ae.a_2
+                    case 3: // retrofit2.converter.gson.GsonConverterFactory
                     return (T) NetworkModule_ProvideConverterFactoryFactory.provideConverterFactory();
 
                     case 4: { // com.share.cache.CacheContract
                     // Context comes from the application context module passed to the builder and
-                    // is checked by c0_2.G before it is used.
-                    Context context = singletonCImpl.applicationContextModule.a;
-                    c0_2.G(context);
+                    // is checked by checkNotNullFromProvides before it is used.
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) LocalDataModule_ProvideCacheFactory.provideCache(context);
                     }
 
@@ -234,14 +242,14 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
                     return (T) LocalDataModule_ProvideFavoriteDaoFactory.provideFavoriteDao((AppDatabases) singletonCImpl.provideDatabaseProvider.get());
 
                     case 6: { // com.eltelin.wallpaper.data.local.AppDatabases
-                    Context context = singletonCImpl.applicationContextModule.a;
-                    c0_2.G(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) LocalDataModule_ProvideDatabaseFactory.provideDatabase(context);
                     }
 
                     case 7: { // com.eltelin.wallpaper.data.raw.ConfigJson
-                    Context context = singletonCImpl.applicationContextModule.a;
-                    c0_2.G(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(context);
                     }
 
@@ -290,9 +298,9 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
 
         @Override
         public Wallpaper_HiltComponents.ActivityC build() {
-            // Fails through c0_2.x if activity(...) was not called first; the same check guards
-            // the other builders below.
-            c0_2.x(Activity.class, activity);
+            // Fails through checkBuilderRequirement if activity(...) was not called first; the
+            // same check guards the other builders below.
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
@@ -321,7 +329,7 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
 
         @Override
         public Wallpaper_HiltComponents.ViewC build() {
-            c0_2.x(View.class, view);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
     }
@@ -331,9 +339,9 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
-        private r0_2 savedStateHandle;
+        private SavedStateHandle savedStateHandle;
 
-        private tb.b_2 viewModelLifecycle;
+        private ViewModelLifecycle viewModelLifecycle;
 
         private ViewModelCBuilder(SingletonCImpl singletonCImpl,
                 ActivityRetainedCImpl activityRetainedCImpl) {
@@ -342,13 +350,13 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
         }
 
         @Override
-        public ViewModelCBuilder savedStateHandle(r0_2 handle) {
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
             this.savedStateHandle = Objects.requireNonNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder viewModelLifecycle(tb.b_2 viewModelLifecycle) {
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
             this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
             return this;
         }
@@ -357,8 +365,8 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
         public Wallpaper_HiltComponents.ViewModelC build() {
             // Both the saved-state handle and the lifecycle must be set before build(). The
             // lifecycle is passed on but is not used by any binding shown here.
-            c0_2.x(r0_2.class, savedStateHandle);
-            c0_2.x(tb.b_2.class, viewModelLifecycle);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
         }
     }
@@ -391,7 +399,7 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
 
         @Override
         public Wallpaper_HiltComponents.ViewWithFragmentC build() {
-            c0_2.x(View.class, view);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
     }
@@ -420,7 +428,7 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
 
         @Override
         public Wallpaper_HiltComponents.FragmentC build() {
-            c0_2.x(Fragment.class, fragment);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
@@ -456,13 +464,13 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
 
         private final ViewModelCImpl viewModelCImpl = this;
 
-        private bc.a_2 imageViewModelProvider;
+        private Provider imageViewModelProvider;
 
-        private bc.a_2 shareViewModelProvider;
+        private Provider shareViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl,
-                ActivityRetainedCImpl activityRetainedCImpl, r0_2 savedStateHandleParam,
-                tb.b_2 viewModelLifecycleParam) {
+                ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+                ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -471,8 +479,8 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final r0_2 savedStateHandleParam,
-                final tb.b_2 viewModelLifecycleParam) {
+        private void initialize(final SavedStateHandle savedStateHandleParam,
+                final ViewModelLifecycle viewModelLifecycleParam) {
             // Left unscoped on purpose, unlike the singleton and retained providers: a view model
             // is created once per request through the factory.
             this.imageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -485,191 +493,14 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
          * providers are unscoped, so every get() makes a new view model.
          */
         @Override
-        public Map<String, bc.a_2> getHiltViewModelMap() {
-            bc.a_2 imageViewModelProvider = this.imageViewModelProvider;
-            bc.a_2 shareViewModelProvider = this.shareViewModelProvider;
-            j8.d_2.n("com.eltelin.wallpaper.presentation.ImageViewModel", imageViewModelProvider);
-            j8.d_2.n("com.eltelin.wallpaper.presentation.ShareViewModel", shareViewModelProvider);
-            Object[] entries = {"com.eltelin.wallpaper.presentation.ImageViewModel", imageViewModelProvider,
-                    "com.eltelin.wallpaper.presentation.ShareViewModel", shareViewModelProvider};
-            // Two keys and two values go in, so the open-addressing table below is sized for
-            // exactly two entries; the three branches differ only in slot width (byte, short or
-            // int).
-            g_2.j(2, 2);
-            // Open-addressing hash table over the key/value array; the slot width depends on the table size
-            int tableSize = h_2.q(2);
-            int mask = tableSize - 1;
-            f_2 duplicate = null;
-            Object table;
-            if (tableSize <= 128) {
-                byte[] byteTable = new byte[tableSize];
-                table = byteTable;
-                // Fill with -1 so an empty slot reads back as 255 once masked with 0xff; a real
-                // slot holds an even key index into entries (0 or 2 here), which never collides
-                // with 255.
-                Arrays.fill(byteTable, (byte) -1);
-                int entry = 0;
-                int kept = 0;
-                while (entry < 2) {
-                    int keyIndex = entry * 2;
-                    int outIndex = kept * 2;
-                    Object key = entries[keyIndex];
-                    Objects.requireNonNull(key);
-                    // Keys sit at even indexes and values at odd ones, so XOR with 1 turns a key
-                    // index into the index of its value.
-                    Object value = entries[1 ^ keyIndex];
-                    Objects.requireNonNull(value);
-                    // The spread hash is masked on each probe pass, so slot++ wraps around the
-                    // table instead of running off the end.
-                    int slot = com.bumptech.glide.d_2.P(key.hashCode());
-                    while (true) {
-                        slot &= mask;
-                        int existing = byteTable[slot] & 0xff;
-                        if (existing == 255) {
-                            byteTable[slot] = (byte) outIndex;
-                            // Once a duplicate has been folded in, kept trails entry, so the later
-                            // pairs are shifted down to keep the entries array packed with no
-                            // gaps.
-                            if (kept < entry) {
-                                entries[outIndex] = key;
-                                entries[outIndex ^ 1] = value;
-                            }
-                            kept++;
-                        } else {
-                            // A different key in the slot is a collision: step to the next slot.
-                            // Only an equal key counts as a duplicate.
-                            if (!key.equals(entries[existing])) {
-                                slot++;
-                                continue;
-                            }
-                            int valueIndex = existing ^ 1;
-                            Object oldValue = entries[valueIndex];
-                            Objects.requireNonNull(oldValue);
-                            // A repeated key keeps the later value, and the clash is recorded so
-                            // the map can be rejected once the build finishes.
-                            duplicate = new f_2(key, value, oldValue);
-                            entries[valueIndex] = value;
-                        }
-                        entry++;
-                        break;
-                    }
-                }
-                // A count below 2 means some key came twice; the table is wrapped together with
-                // the count and the clash, and that wrapper is later turned into an exception.
-                if (kept != 2) {
-                    table = new Object[]{table, kept, duplicate};
-                }
-            } else if (tableSize <= 32768) {
-                short[] shortTable = new short[tableSize];
-                table = shortTable;
-                Arrays.fill(shortTable, (short) -1);
-                int entry = 0;
-                int kept = 0;
-                while (entry < 2) {
-                    int keyIndex = entry * 2;
-                    int outIndex = kept * 2;
-                    Object key = entries[keyIndex];
-                    Objects.requireNonNull(key);
-                    Object value = entries[keyIndex ^ 1];
-                    Objects.requireNonNull(value);
-                    int slot = com.bumptech.glide.d_2.P(key.hashCode());
-                    while (true) {
-                        slot &= mask;
-                        // Masking with 0xffff reads a -1 fill as 65535, the marker for an empty
-                        // slot in a short table.
-                        int existing = shortTable[slot] & 0xffff;
-                        if (existing == 65535) {
-                            shortTable[slot] = (short) outIndex;
-                            if (kept < entry) {
-                                entries[outIndex] = key;
-                                entries[outIndex ^ 1] = value;
-                            }
-                            kept++;
-                        } else {
-                            if (!key.equals(entries[existing])) {
-                                slot++;
-                                continue;
-                            }
-                            int valueIndex = existing ^ 1;
-                            Object oldValue = entries[valueIndex];
-                            Objects.requireNonNull(oldValue);
-                            duplicate = new f_2(key, value, oldValue);
-                            entries[valueIndex] = value;
-                        }
-                        entry++;
-                        break;
-                    }
-                }
-                if (kept != 2) {
-                    table = new Object[]{table, kept, duplicate};
-                }
-            } else {
-                int[] intTable = new int[tableSize];
-                table = intTable;
-                Arrays.fill(intTable, -1);
-                int entry = 0;
-                int kept = 0;
-                while (entry < 2) {
-                    int keyIndex = entry * 2;
-                    int outIndex = kept * 2;
-                    Object key = entries[keyIndex];
-                    Objects.requireNonNull(key);
-                    Object value = entries[keyIndex ^ 1];
-                    Objects.requireNonNull(value);
-                    int slot = com.bumptech.glide.d_2.P(key.hashCode());
-                    while (true) {
-                        slot &= mask;
-                        int existing = intTable[slot];
-                        // The int table holds indexes unmasked, so -1 itself marks an empty slot.
-                        if (existing == -1) {
-                            intTable[slot] = outIndex;
-                            if (kept < entry) {
-                                entries[outIndex] = key;
-                                entries[outIndex ^ 1] = value;
-                            }
-                            kept++;
-                        } else {
-                            if (!key.equals(entries[existing])) {
-                                slot++;
-                                continue;
-                            }
-                            int valueIndex = existing ^ 1;
-                            Object oldValue = entries[valueIndex];
-                            Objects.requireNonNull(oldValue);
-                            duplicate = new f_2(key, value, oldValue);
-                            entries[valueIndex] = value;
-                        }
-                        entry++;
-                        break;
-                    }
-                }
-                if (kept != 2) {
-                    table = new Object[]{table, kept, duplicate};
-                }
-            }
-            // Only a bare slot array means every key was unique; the map built here is backed
-            // directly by the packed entries array.
-            if (!(table instanceof Object[])) {
-                return new o_2(2, table, entries);
-            }
-            f_2 duplicateEntry = (f_2) ((Object[]) table)[2];
-            Object duplicateKey = duplicateEntry.a;
-            String keyText = String.valueOf(duplicateKey);
-            String valueText = String.valueOf(duplicateEntry.b);
-            String otherKeyText = String.valueOf(duplicateKey);
-            String otherValueText = String.valueOf(duplicateEntry.c);
-            // The 39 covers the fixed text of the message: "Multiple entries with same key: " is
-            // 32 characters, two "=" add 2 and " and " adds 5, giving 39.
-            int capacity = keyText.length() + 39 + valueText.length() + otherKeyText.length() + otherValueText.length();
-            String message = oo.y(new StringBuilder(capacity).append("Multiple entries with same key: ").append(keyText)
-                    .append("=").append(valueText), " and ", otherKeyText, "=", otherValueText);
-            // Both view model keys are fixed string literals, so this is reached only if the two
-            // names are ever made the same.
-            throw new IllegalArgumentException(message);
-
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            Provider imageViewModelProvider = this.imageViewModelProvider;
+            Provider shareViewModelProvider = this.shareViewModelProvider;
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2).put("com.eltelin.wallpaper.presentation.ImageViewModel", imageViewModelProvider)
+                    .put("com.eltelin.wallpaper.presentation.ShareViewModel", shareViewModelProvider).build();
         }
 
-        public static final class SwitchingProvider<T> implements bc.a_2 {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -697,10 +528,10 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
                     ImageRepo imageRepo = (ImageRepo) activityRetainedCImpl.imageRepoImplProvider.get();
                     FavoriteRepo favoriteRepo = (FavoriteRepo) activityRetainedCImpl.favoriteRepoImplProvider.get();
                     ConfigRepo configRepo = (ConfigRepo) activityRetainedCImpl.configRepoImplProvider.get();
-                    // The application is derived from the stored context and checked by c0_2.G
+                    // The application is derived from the stored context and checked by checkNotNullFromProvides
                     // before the view model is built.
-                    Application application = j8.d_2.J(singletonCImpl.applicationContextModule.a);
-                    c0_2.G(application);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(application);
                     return (T) new ImageViewModel(imageRepo, favoriteRepo, configRepo, application);
                     }
 
@@ -708,8 +539,8 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
                     ConfigRepo configRepo = (ConfigRepo) activityRetainedCImpl.configRepoImplProvider.get();
                     CategoryRepo categoryRepo = (CategoryRepo) activityRetainedCImpl.categoryRepoImplProvider.get();
                     ScreenDataRepo screenDataRepo = (ScreenDataRepo) activityRetainedCImpl.screenDataRepoImplProvider.get();
-                    Application application = j8.d_2.J(singletonCImpl.applicationContextModule.a);
-                    c0_2.G(application);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(application);
                     return (T) new ShareViewModel(configRepo, categoryRepo, screenDataRepo, application);
                     }
 
@@ -729,17 +560,17 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
 
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-        private bc.a_2 provideActivityRetainedLifecycleProvider;
+        private Provider provideActivityRetainedLifecycleProvider;
 
-        private bc.a_2 imageRepoImplProvider;
+        private Provider imageRepoImplProvider;
 
-        private bc.a_2 favoriteRepoImplProvider;
+        private Provider favoriteRepoImplProvider;
 
-        private bc.a_2 configRepoImplProvider;
+        private Provider configRepoImplProvider;
 
-        private bc.a_2 categoryRepoImplProvider;
+        private Provider categoryRepoImplProvider;
 
-        private bc.a_2 screenDataRepoImplProvider;
+        private Provider screenDataRepoImplProvider;
 
         private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
@@ -752,25 +583,25 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
         private void initialize() {
             // Id 0 is the retained lifecycle object handed out by getActivityRetainedLifecycle;
             // ids 1 to 5 are the repositories.
-            this.provideActivityRetainedLifecycleProvider = ac.a_2.a(new SwitchingProvider<tb.a_2>(singletonCImpl, activityRetainedCImpl, 0));
-            this.imageRepoImplProvider = ac.a_2.a(new SwitchingProvider<ImageRepo>(singletonCImpl, activityRetainedCImpl, 1));
-            this.favoriteRepoImplProvider = ac.a_2.a(new SwitchingProvider<FavoriteRepo>(singletonCImpl, activityRetainedCImpl, 2));
-            this.configRepoImplProvider = ac.a_2.a(new SwitchingProvider<ConfigRepo>(singletonCImpl, activityRetainedCImpl, 3));
-            this.categoryRepoImplProvider = ac.a_2.a(new SwitchingProvider<CategoryRepo>(singletonCImpl, activityRetainedCImpl, 4));
-            this.screenDataRepoImplProvider = ac.a_2.a(new SwitchingProvider<ScreenDataRepo>(singletonCImpl, activityRetainedCImpl, 5));
+            this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+            this.imageRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<ImageRepo>(singletonCImpl, activityRetainedCImpl, 1));
+            this.favoriteRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteRepo>(singletonCImpl, activityRetainedCImpl, 2));
+            this.configRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<ConfigRepo>(singletonCImpl, activityRetainedCImpl, 3));
+            this.categoryRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRepo>(singletonCImpl, activityRetainedCImpl, 4));
+            this.screenDataRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<ScreenDataRepo>(singletonCImpl, activityRetainedCImpl, 5));
         }
 
         @Override
-        public wb.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
         @Override
-        public tb.a_2 getActivityRetainedLifecycle() {
-            return (tb.a_2) provideActivityRetainedLifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
         }
 
-        public static final class SwitchingProvider<T> implements bc.a_2 {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -788,8 +619,8 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
             @Override
             public T get() {
                 switch (id) {
-                    case 0: // xb.i_2
-                    return (T) new i_2();
+                    case 0: // dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+                    return (T) new RetainedLifecycleImpl();
 
                     case 1: // com.eltelin.wallpaper.data.repository.ImageRepo
                     // Repositories take their network and cache dependencies from the singleton
@@ -800,8 +631,8 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
                     return (T) new FavoriteRepoImpl((FavoriteDao) singletonCImpl.provideFavoriteDaoProvider.get());
 
                     case 3: { // com.eltelin.wallpaper.data.repository.ConfigRepo
-                    Context context = singletonCImpl.applicationContextModule.a;
-                    c0_2.G(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     // The config repo is the only repo here that needs the raw config JSON and the
                     // context, besides the service and cache.
                     return (T) new ConfigRepoImpl(context, (BloggerService) singletonCImpl.provideBloggerServiceProvider.get(), (CacheContract) singletonCImpl.provideCacheProvider.get(), (ConfigJson) singletonCImpl.provideRawConfigJsonProvider.get());
@@ -837,7 +668,7 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
 
         @Override
         public Wallpaper_HiltComponents.ServiceC build() {
-            c0_2.x(Service.class, service);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(singletonCImpl, service);
         }
     }
@@ -862,31 +693,31 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
         }
 
         @Override
-        public xb.b_2 getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call builds a new factory wrapper around the key set and a fresh view model
             // component builder.
-            return new xb.b_2(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
         @Override
         public Set<String> getViewModelKeys() {
             // Must list the same class names as the keys in getHiltViewModelMap; a name that is
             // not in both cannot be created through the factory.
-            return h_2.t(2, ImageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShareViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+            return SetBuilder.<String>newSetBuilder(2).add(ImageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ShareViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
         }
 
         @Override
-        public wb.f_2 getViewModelComponentBuilder() {
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
         @Override
-        public c_2 fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
         @Override
-        public e_2 viewComponentBuilder() {
+        public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
@@ -974,14 +805,14 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
         }
 
         @Override
-        public xb.b_2 getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments share the activity's view model factory, so their view models come from
             // the same retained repos.
             return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public wb.g_2 viewWithFragmentComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
         }
     }

@@ -2,19 +2,20 @@ package com.eltelin.wallpaper;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import f.p_2;
-
-import zb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class for MainActivity that holds its activity component and injects its fields once a
  * context is available.
  */
-public abstract class Hilt_MainActivity extends p_2 implements b_2 {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -35,7 +36,7 @@ public abstract class Hilt_MainActivity extends p_2 implements b_2 {
     private void _initHiltInternal() {
         // Injection runs when a context becomes available, before onCreate bodies in subclasses
         // can use injected fields.
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_MainActivity.this.inject();
@@ -43,7 +44,7 @@ public abstract class Hilt_MainActivity extends p_2 implements b_2 {
         });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_MainActivity extends p_2 implements b_2 {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that ViewModels come from the Hilt graph.
-        return e9.a_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

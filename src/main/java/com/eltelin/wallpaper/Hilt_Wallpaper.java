@@ -4,14 +4,15 @@ import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-
-import zb.b_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Application base that owns the singleton component and injects Wallpaper before any other app
  * code runs.
  */
-public abstract class Hilt_Wallpaper extends Application implements b_2 {
+public abstract class Hilt_Wallpaper extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
     /**
      * The supplier builds the component lazily, the first time generatedComponent is called, with
@@ -20,11 +21,11 @@ public abstract class Hilt_Wallpaper extends Application implements b_2 {
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerWallpaper_HiltComponents_SingletonC.builder().applicationContextModule(new yb.a_2(Hilt_Wallpaper.this)).build();
+            return DaggerWallpaper_HiltComponents_SingletonC.builder().applicationContextModule(new ApplicationContextModule(Hilt_Wallpaper.this)).build();
         }
     });
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return applicationComponentManager();
     }
 

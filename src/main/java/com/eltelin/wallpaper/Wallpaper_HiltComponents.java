@@ -14,17 +14,36 @@ import com.eltelin.wallpaper.screen.activity.favorite.FavoriteActivity_Generated
 import com.eltelin.wallpaper.screen.activity.home.HomeActivity_GeneratedInjector;
 import com.eltelin.wallpaper.screen.activity.splash.LogoActivity_GeneratedInjector;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import java.util.Map;
 import java.util.Set;
-
-import ub.c_2;
-import ub.d_2;
-import ub.e_2;
-import ub.f_2;
-import ub.g_2;
-
-import xb.b_2;
-import xb.h_2;
 
 /**
  * Declares the Hilt component hierarchy: singleton, then activity-retained, then activity, then
@@ -37,31 +56,31 @@ public final class Wallpaper_HiltComponents {
      * request, so lookups by interface reach this app's components.
      */
     public interface ActivityCBuilderModule {
-        wb.a_2 bind(ActivityC.Builder builder);
+        ActivityComponentBuilder bind(ActivityC.Builder builder);
     }
 
     public interface ActivityRetainedCBuilderModule {
-        wb.b_2 bind(ActivityRetainedC.Builder builder);
+        ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
     }
 
     public interface FragmentCBuilderModule {
-        wb.c_2 bind(FragmentC.Builder builder);
+        FragmentComponentBuilder bind(FragmentC.Builder builder);
     }
 
     public interface ServiceCBuilderModule {
-        wb.d_2 bind(ServiceC.Builder builder);
+        ServiceComponentBuilder bind(ServiceC.Builder builder);
     }
 
     public interface ViewCBuilderModule {
-        wb.e_2 bind(ViewC.Builder builder);
+        ViewComponentBuilder bind(ViewC.Builder builder);
     }
 
     public interface ViewModelCBuilderModule {
-        wb.f_2 bind(ViewModelC.Builder builder);
+        ViewModelComponentBuilder bind(ViewModelC.Builder builder);
     }
 
     public interface ViewWithFragmentCBuilderModule {
-        wb.g_2 bind(ViewWithFragmentC.Builder builder);
+        ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
     }
 
     private Wallpaper_HiltComponents() {
@@ -71,28 +90,28 @@ public final class Wallpaper_HiltComponents {
      * Root component. It implements Wallpaper_GeneratedInjector, which is the cast Hilt_Wallpaper
      * relies on.
      */
-    public static abstract class SingletonC implements Wallpaper_GeneratedInjector, dagger.hilt.android.internal.managers.d_2, zb.a_2 {
+    public static abstract class SingletonC implements Wallpaper_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
         public abstract Set getDisableFragmentGetContextFix();
 
         @Override
-        public abstract wb.b_2 retainedComponentBuilder();
+        public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
-        public abstract wb.d_2 serviceComponentBuilder();
+        public abstract ServiceComponentBuilder serviceComponentBuilder();
     }
 
     /**
      * Outlives configuration changes and creates the activity components.
      */
-    public static abstract class ActivityRetainedC implements ub.b_2, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, zb.a_2 {
+    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         @Override
-        public abstract tb.a_2 getActivityRetainedLifecycle();
+        public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
         @Override
-        public abstract wb.a_2 activityComponentBuilder();
+        public abstract ActivityComponentBuilder activityComponentBuilder();
 
-        public interface Builder extends wb.b_2 {
+        public interface Builder extends ActivityRetainedComponentBuilder {
             @Override
-            ub.b_2 build();
+            ActivityRetainedComponent build();
         }
     }
 
@@ -100,28 +119,28 @@ public final class Wallpaper_HiltComponents {
      * Built per ViewModel from its SavedStateHandle and lifecycle, and supplies the map of Hilt
      * ViewModels.
      */
-    public static abstract class ViewModelC implements f_2, xb.f_2, zb.a_2 {
+    public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
-        public interface Builder extends wb.f_2 {
+        public interface Builder extends ViewModelComponentBuilder {
             @Override
-            f_2 build();
-
-            @Override
-            wb.f_2 savedStateHandle(SavedStateHandle savedStateHandle);
+            ViewModelComponent build();
 
             @Override
-            wb.f_2 viewModelLifecycle(tb.b_2 viewModelLifecycle);
+            ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
+
+            @Override
+            ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
         }
 
         @Override
         public abstract Map getHiltViewModelMap();
     }
 
-    public static abstract class ServiceC implements d_2, zb.a_2 {
-        public interface Builder extends wb.d_2 {
-            d_2 build();
+    public static abstract class ServiceC implements ServiceComponent, GeneratedComponent {
+        public interface Builder extends ServiceComponentBuilder {
+            ServiceComponent build();
 
-            wb.d_2 service(Service service);
+            ServiceComponentBuilder service(Service service);
         }
     }
 
@@ -130,63 +149,63 @@ public final class Wallpaper_HiltComponents {
      * must be implemented by it. A new injected activity needs its injector added to this list, or
      * the casts in its Hilt base class fail at run time.
      */
-    public static abstract class ActivityC implements MainActivity_GeneratedInjector, CategoryActivity_GeneratedInjector, CollectionActivity_GeneratedInjector, DetailActivity_GeneratedInjector, FavoriteActivity_GeneratedInjector, HomeActivity_GeneratedInjector, LogoActivity_GeneratedInjector, ub.a_2, xb.a_2, h_2, zb.a_2 {
-        public abstract wb.c_2 fragmentComponentBuilder();
+    public static abstract class ActivityC implements MainActivity_GeneratedInjector, CategoryActivity_GeneratedInjector, CollectionActivity_GeneratedInjector, DetailActivity_GeneratedInjector, FavoriteActivity_GeneratedInjector, HomeActivity_GeneratedInjector, LogoActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+        public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
         @Override
-        public abstract b_2 getHiltInternalFactoryFactory();
+        public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
         @Override
-        public abstract wb.f_2 getViewModelComponentBuilder();
+        public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
         @Override
         public abstract Set getViewModelKeys();
 
-        public abstract wb.e_2 viewComponentBuilder();
+        public abstract ViewComponentBuilder viewComponentBuilder();
 
-        public interface Builder extends wb.a_2 {
+        public interface Builder extends ActivityComponentBuilder {
             /**
              * The builder must receive the activity before build is called.
              */
             @Override
-            wb.a_2 activity(Activity activity);
+            ActivityComponentBuilder activity(Activity activity);
 
             @Override
-            ub.a_2 build();
+            ActivityComponent build();
         }
     }
 
-    public static abstract class ViewC implements e_2, zb.a_2 {
-        public interface Builder extends wb.e_2 {
-            e_2 build();
+    public static abstract class ViewC implements ViewComponent, GeneratedComponent {
+        public interface Builder extends ViewComponentBuilder {
+            ViewComponent build();
 
-            wb.e_2 view(View view);
+            ViewComponentBuilder view(View view);
         }
     }
 
     /**
      * Child of the activity component. The fragment must be supplied to its builder before build.
      */
-    public static abstract class FragmentC implements c_2, zb.a_2 {
-        public abstract b_2 getHiltInternalFactoryFactory();
+    public static abstract class FragmentC implements FragmentComponent, GeneratedComponent {
+        public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-        public abstract wb.g_2 viewWithFragmentComponentBuilder();
+        public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-        public interface Builder extends wb.c_2 {
-            c_2 build();
+        public interface Builder extends FragmentComponentBuilder {
+            FragmentComponent build();
 
-            wb.c_2 fragment(Fragment fragment);
+            FragmentComponentBuilder fragment(Fragment fragment);
         }
     }
 
     /**
      * Child of the fragment component for views created inside a fragment.
      */
-    public static abstract class ViewWithFragmentC implements g_2, zb.a_2 {
-        public interface Builder extends wb.g_2 {
-            g_2 build();
+    public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+        public interface Builder extends ViewWithFragmentComponentBuilder {
+            ViewWithFragmentComponent build();
 
-            wb.g_2 view(View view);
+            ViewWithFragmentComponentBuilder view(View view);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.eltelin.wallpaper.presentation;
 
-import di.Provider;
+import dagger.internal.Preconditions;
 
-import checks.ProvideChecks;
+import javax.inject.Provider;
 
 /**
  * Stateless provider of the ImageViewModel key, shared as one instance.
@@ -31,11 +31,11 @@ public final class ImageViewModel_HiltModules_KeyModule_ProvideFactory implement
     public static String provide() {
         String provide = ImageViewModel_HiltModules.KeyModule.provide();
         // Fails immediately if the key module ever returns null instead of passing null on.
-        ProvideChecks.checkNotNull(provide);
+        Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 
-    @Override // di.Provider
+    @Override // javax.inject.Provider
     public String get() {
         return provide();
     }

@@ -2,29 +2,27 @@ package com.eltelin.wallpaper.screen.activity.collection;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
-
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.share.foundation.base.BaseActivity;
 
-import component.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import context.ContextReadyListener;
-
-import inflate.BindingInflater;
-
-import viewmodel.FactoryWrappers;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base that injects CollectionActivity once its context becomes available.
  */
-public abstract class Hilt_CollectionActivity<VB extends Binding> extends BaseActivity<VB> implements ComponentManager {
+public abstract class Hilt_CollectionActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
-    public Hilt_CollectionActivity(BindingInflater bindingInflater) {
+    public Hilt_CollectionActivity(Function1 bindingInflater) {
         super(bindingInflater);
         this.componentManagerLock = new Object();
         this.injected = false;
@@ -34,20 +32,20 @@ public abstract class Hilt_CollectionActivity<VB extends Binding> extends BaseAc
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextReadyListener() { // from class: com.eltelin.wallpaper.screen.activity.collection.Hilt_CollectionActivity.1
-            @Override // context.ContextReadyListener
+        addOnContextAvailableListener(new OnContextAvailableListener() { // from class: com.eltelin.wallpaper.screen.activity.collection.Hilt_CollectionActivity.1
+            @Override // androidx.activity.contextaware.OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_CollectionActivity.this.inject();
             }
         });
     }
 
-    @Override // component.ComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManagerInternal().generatedComponent();
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return componentManagerInternal();
     }
 
@@ -81,6 +79,6 @@ public abstract class Hilt_CollectionActivity<VB extends Binding> extends BaseAc
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels requested from this activity can receive
         // injected dependencies.
-        return FactoryWrappers.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

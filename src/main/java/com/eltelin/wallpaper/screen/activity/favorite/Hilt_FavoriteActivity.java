@@ -4,24 +4,26 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.share.foundation.base.BaseActivity;
 
-import mc.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import u4.a_2;
-
-import zb.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hilt base for FavoriteActivity: builds its component lazily and injects once the context is
  * available.
  */
-public abstract class Hilt_FavoriteActivity<VB extends a_2>
+public abstract class Hilt_FavoriteActivity<VB extends ViewBinding>
         extends BaseActivity<VB>
-        implements b_2 {
+        implements GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -30,7 +32,7 @@ public abstract class Hilt_FavoriteActivity<VB extends a_2>
      */
     private boolean injected = false;
 
-    public Hilt_FavoriteActivity(c_2 bindingFactory) {
+    public Hilt_FavoriteActivity(Function1 bindingFactory) {
         super(bindingFactory);
         _initHiltInternal();
     }
@@ -47,12 +49,12 @@ public abstract class Hilt_FavoriteActivity<VB extends a_2>
                 });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return getOrCreateComponentManager();
     }
 
-    public dagger.hilt.android.internal.managers.b_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -62,11 +64,11 @@ public abstract class Hilt_FavoriteActivity<VB extends a_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e9.a_2.p(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.b_2 getOrCreateComponentManager() {
+    public final ActivityComponentManager getOrCreateComponentManager() {
         // Double-checked creation; volatile on the field makes the unlocked first read see a fully
         // built manager.
         if (componentManager == null) {

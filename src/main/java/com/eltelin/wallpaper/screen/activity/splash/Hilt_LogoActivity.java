@@ -8,10 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.share.foundation.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import mc.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base activity that sets up the Hilt component lazily and injects LogoActivity once its context
@@ -22,7 +23,7 @@ public abstract class Hilt_LogoActivity<VB extends ViewBinding> extends BaseActi
    private final Object componentManagerLock;
    private boolean injected;
 
-   public Hilt_LogoActivity(c_2 bindingInflater) {
+   public Hilt_LogoActivity(Function1 bindingInflater) {
       super(bindingInflater);
       this.componentManagerLock = new Object();
       this.injected = false;
@@ -81,6 +82,6 @@ public abstract class Hilt_LogoActivity<VB extends ViewBinding> extends BaseActi
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so ViewModels can be provided by Hilt.
-      return e9.a_2.p(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }
