@@ -17,7 +17,7 @@ public final class ScreenCompat {
     private ScreenCompat() {
     }
 
-    public final int getScreenHeight(Activity activity) {
+    public static int getScreenHeight(Activity activity) {
         int height;
         // API 30+ uses WindowMetrics bounds, which include the system bars; older releases use the
         // display metrics.
@@ -32,7 +32,7 @@ public final class ScreenCompat {
         return height;
     }
 
-    public final int getScreenWidth(Activity activity) {
+    public static int getScreenWidth(Activity activity) {
         int width;
         // Unlike the height, the width on API 30+ has the system bar insets removed, so the two
         // methods do not measure the same area.

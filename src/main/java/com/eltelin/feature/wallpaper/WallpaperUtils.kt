@@ -12,16 +12,14 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 
-import com.bumptech.glide.b_2
-import com.google.android.material.datepicker.x_2
+import androidx.core.content.FileProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.model.AspectRatio
-
-import fb.k_2
-
-import g6.c_2
-
-import h6.d_2
 
 import java.io.File
 import java.io.FileOutputStream
@@ -34,12 +32,9 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import s5.p_2
-
-import t7.J
-
-import wc.b0_2
-import wc.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object WallpaperUtils {
     fun getBitmap(context: Context, image: Image, onReady: (Bitmap) -> Unit) {
@@ -50,10 +45,10 @@ object WallpaperUtils {
         val paint = Paint()
 
         with(context.applicationContext) {
-            b_2.e(this).a()
-                .F(image.hdUrl())
-                .C(object: c_2<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            Glide.with(this).asBitmap()
+                .load(image.hdUrl())
+                .into(object: CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         canvas.drawBitmap(resource, 0f, 0f, paint)
                         onReady(resource)
                     }
@@ -71,15 +66,15 @@ object WallpaperUtils {
     suspend fun getBitmapFromUri(context: Context, uri: Uri): Bitmap? =
         suspendCoroutine { continuation ->
             with(context.applicationContext) {
-                b_2.e(this).a()
-                    .p().d(p_2.a)
-                    .E(uri)
-                    .C(object: c_2<Bitmap>() {
+                Glide.with(this).asBitmap()
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .load(uri)
+                    .into(object: CustomTarget<Bitmap>() {
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             continuation.resume(null)
                         }
 
-                        override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             continuation.resume(resource)
                         }
 
@@ -92,15 +87,15 @@ object WallpaperUtils {
         with(context) {
             // Unlike the suspend variants, this binds the request to the given context rather than
             // the application context.
-            b_2.b(this).c(this).a()
-                .p().d(p_2.a)
-                .E(resultUri)
-                .C(object: c_2<Bitmap>() {
+            Glide.with(this).asBitmap()
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .load(resultUri)
+                .into(object: CustomTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         callback(null)
                     }
 
-                    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         callback(resource)
                     }
 
@@ -112,15 +107,15 @@ object WallpaperUtils {
     suspend fun getBitmapFromUrl(context: Context, url: String): Bitmap? =
         suspendCoroutine { continuation ->
             with(context.applicationContext) {
-                b_2.e(this).a()
-                    .p().d(p_2.a)
-                    .F(url)
-                    .C(object: c_2<Bitmap>() {
+                Glide.with(this).asBitmap()
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .load(url)
+                    .into(object: CustomTarget<Bitmap>() {
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             continuation.resume(null)
                         }
 
-                        override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             continuation.resume(resource)
                         }
 
@@ -131,7 +126,7 @@ object WallpaperUtils {
 
     fun prepareUCrop(activity: Activity, image: Image): Intent {
         val sourceUri = Uri.parse(image.hdUrl())
-        val options = k_2(2)
+        val options = UCrop.Options()
         val allowedRatios = arrayOf(
             AspectRatio("1:1", 1f, 1f),
             AspectRatio("1:2", 1f, 2f),
@@ -141,11 +136,11 @@ object WallpaperUtils {
             AspectRatio("9:16", 9f, 16f)
         )
 
-        (options.c as Bundle).putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 2)
-        (options.c as Bundle).putParcelableArrayList(
+        (options.optionBundle as Bundle).putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 2)
+        (options.optionBundle as Bundle).putParcelableArrayList(
             "com.yalantis.ucrop.AspectRatioOptions", ArrayList(allowedRatios.asList()))
-        (options.c as Bundle).putBoolean("com.yalantis.ucrop.HideBottomControls", true)
-        (options.c as Bundle).putIntArray("com.yalantis.ucrop.AllowedGestures", intArrayOf(1, 0, 1))
+        (options.optionBundle as Bundle).putBoolean("com.yalantis.ucrop.HideBottomControls", true)
+        (options.optionBundle as Bundle).putIntArray("com.yalantis.ucrop.AllowedGestures", intArrayOf(1, 0, 1))
 
         // The output name depends only on image.img, so cropping the same image again overwrites
         // the earlier file.
@@ -158,7 +153,7 @@ object WallpaperUtils {
         uCropBundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri)
         // The options are copied after the input and output URIs, so an option under the same key
         // would replace them.
-        uCropBundle.putAll(options.c as Bundle)
+        uCropBundle.putAll(options.optionBundle as Bundle)
 
         intent.setClass(activity, UCropActivity::class.java)
         intent.putExtras(uCropBundle)
@@ -182,7 +177,7 @@ object WallpaperUtils {
             }
             // fileProvider must be an authority whose provider exposes the cache directory, or no
             // URI can be built for the file.
-            v2.k_2.getUriForFile(context, fileProvider, file)
+            FileProvider.getUriForFile(context, fileProvider, file)
         }
         catch (e: IOException) {
             e.printStackTrace()
@@ -190,14 +185,14 @@ object WallpaperUtils {
         }
     }
 
-    fun setWallpaper(context: Context, scope: b0_2, uri: Uri?) {
+    fun setWallpaper(context: Context, scope: CoroutineScope, uri: Uri?) {
         val wallpaperManager = context.let { WallpaperManager.getInstance(it) }
         // A null uri is a silent no-op; the WallpaperManager is still fetched before this check.
         if (uri == null) return
         try {
             // The try only guards launching the coroutine; an IOException thrown inside the
             // launched block is not caught here.
-            scope.J(l0_2.b) {
+            scope.launch(Dispatchers.IO) {
                 val bitmap = getBitmapFromUri(context, uri)
 
                 // setBitmap is given a nullable result: if the load failed, getBitmapFromUri
@@ -207,7 +202,7 @@ object WallpaperUtils {
                 }
                 else {
                     // API 24+ path
-                    x_2.p(wallpaperManager, bitmap)
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
                 }
             }
         }

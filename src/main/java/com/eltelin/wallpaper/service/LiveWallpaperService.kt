@@ -15,10 +15,10 @@ import com.eltelin.wallpaper.utils.ImageLoader
 import com.share.cache.CacheContract
 import com.share.cache.CacheImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import t7.v_2
-import wc.l0_2
-import wc.l1_2
 import java.util.Calendar
 
 class LiveWallpaperService : WallpaperService() {
@@ -31,8 +31,8 @@ class LiveWallpaperService : WallpaperService() {
         var width = 0
         private var holder: SurfaceHolder? = null
         var visible: Boolean = false
-        private val job = v_2.g()
-        private val scope = CoroutineScope(l0_2.b + job)
+        private val job = SupervisorJob()
+        private val scope = CoroutineScope(Dispatchers.IO + job)
         /**
          * Draw requests run on the main looper, and each one then launches its work in the
          * coroutine scope.
@@ -264,7 +264,7 @@ class LiveWallpaperService : WallpaperService() {
 
         override fun onDestroy() {
             super.onDestroy()
-            (job as l1_2).e(null)
+            (job as Job).cancel(null)
         }
 
         override fun onSurfaceChanged(
