@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.ui.graphics.Color
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.eltelin.wallpaper.databinding.ActivityCollectionBinding
 import com.eltelin.wallpaper.R
@@ -22,6 +23,7 @@ import com.eltelin.wallpaper.screen.sheet.IntervalSheet
 import com.eltelin.wallpaper.service.LiveWallpaperService
 import com.share.ads.AdConst
 import com.share.ads.unit.InterstitialUnit
+import com.share.foundation.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -30,7 +32,7 @@ class CollectionActivity: BaseActivity<ActivityCollectionBinding>({ ActivityColl
     private val staggeredImageAdapter by lazy { StaggeredCollectionAdapter() }
     private val vmImage: ImageViewModel by viewModels()
     private val vmShare: ShareViewModel by viewModels()
-    private var interstitialUnit = InterstitialUnit(isDebug = AdConst.IS_DEBUG, id = "collection")
+    private var interstitialUnit = InterstitialUnit(isDebug = AdConst.IS_DEBUG, screen = "collection")
 
     private val sheetInterval by lazy { IntervalSheet() }
 
@@ -64,11 +66,11 @@ class CollectionActivity: BaseActivity<ActivityCollectionBinding>({ ActivityColl
         getSafeBinding()?.composeBottom?.setContent {
             val items = listOf(
                 HomeNavBarItem(
-                    id = R.drawable.ic_back,
+                    icon = R.drawable.ic_back,
                     onClick = { finish() },
                 ),
                 HomeNavBarItem(
-                    id = R.drawable.ic_setting,
+                    icon = R.drawable.ic_setting,
                     onClick = {
                         if (sheetInterval.isAdded.not() && sheetInterval.isVisible.not()) {
                             sheetInterval.show(supportFragmentManager, "interval-sheet")
@@ -76,7 +78,7 @@ class CollectionActivity: BaseActivity<ActivityCollectionBinding>({ ActivityColl
                     },
                 ),
                 HomeNavBarItem(
-                    id = R.drawable.ic_preview,
+                    icon = R.drawable.ic_preview,
                     onClick = {
                         if (staggeredImageAdapter.items.isNotEmpty()) {
                             // Marks the wallpaper as non-static before the system picker opens, so
@@ -97,7 +99,7 @@ class CollectionActivity: BaseActivity<ActivityCollectionBinding>({ ActivityColl
                         }
                     },
                     iconColor = Color(130, 205, 71),
-                    boxColor = Color.Unspecified
+                    color = Color.Unspecified
                 )
             )
 
@@ -107,7 +109,7 @@ class CollectionActivity: BaseActivity<ActivityCollectionBinding>({ ActivityColl
     }
 
     private fun initRecyclerView() {
-        val layoutManager = StaggeredGridLayoutManager().apply { d1() }
+        val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL).apply { invalidateSpanAssignments() }
         getSafeBinding()?.recyclerview?.layoutManager = layoutManager
         getSafeBinding()?.recyclerview?.adapter = staggeredImageAdapter
         getSafeBinding()?.recyclerview?.itemAnimator = DefaultItemAnimator()
