@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import mc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Owns a view binding that exists only between onCreate and onDestroy.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import com.eltelin.wallpaper.databinding.DetailSheetBinding
 import com.share.foundation.base.BaseSheet
-import com.sikabustudio.twice_tzuyu_wallpaper.R
+import com.google.android.material.R
 
 class DetailSheet: BaseSheet<DetailSheetBinding>(DetailSheetBinding::inflate) {
     /**

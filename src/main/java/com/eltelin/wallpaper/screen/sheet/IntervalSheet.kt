@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.eltelin.wallpaper.databinding.IntervalSheetBinding
 import com.eltelin.wallpaper.domain.enums.IntervalType
 import com.share.foundation.base.BaseSheet
-import com.sikabustudio.twice_tzuyu_wallpaper.R
+import com.google.android.material.R
 
 class IntervalSheet: BaseSheet<IntervalSheetBinding>(IntervalSheetBinding::inflate) {
     /**

@@ -12,7 +12,7 @@ import com.eltelin.wallpaper.databinding.MainSheetBinding
 import com.eltelin.wallpaper.domain.entity.WallpaperData
 import com.share.data.ConfigData
 import com.share.foundation.base.BaseSheet
-import com.sikabustudio.twice_tzuyu_wallpaper.R
+import com.google.android.material.R
 import crypto.deCrypt
 
 /**

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.eltelin.wallpaper.databinding.NormalSheetBinding
 import com.share.foundation.base.BaseSheet
-import com.sikabustudio.twice_tzuyu_wallpaper.R
+import com.google.android.material.R
 
 @Suppress("DEPRECATION")
 class NormalSheet : BaseSheet<NormalSheetBinding>(NormalSheetBinding::inflate) {

@@ -28,8 +28,8 @@ object ComposableSingletonsListTile {
     var lambda_2: @Composable () -> Unit = {
         Column {
             ListTile(
-                headline = "Lorem",
-                leading = lambda_1
+                text = "Lorem",
+                right = lambda_1
             )
         }
     }

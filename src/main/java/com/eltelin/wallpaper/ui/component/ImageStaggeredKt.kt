@@ -184,7 +184,7 @@ fun ImageStaggered(
                                     ),
                                 contentScale = ContentScale.Crop
                             ) {
-                                it.j(R.drawable.background_rounded)
+                                it.placeholder(R.drawable.background_rounded)
                                 it
                             }
                         }

@@ -35,7 +35,6 @@ import com.eltelin.wallpaper.screen.compose.home.component.HomeNavBarItem
 import com.eltelin.wallpaper.screen.sheet.MainSheet
 import com.share.ads.AdConst
 import com.share.ads.unit.InterstitialUnit
-import com.share.foundation.base.BaseActivity
 import com.share.foundation.base.Navigation
 import com.share.foundation.base.ViewState
 import com.share.foundation.ext.getParcelableCompat
@@ -45,13 +44,13 @@ import kotlinx.coroutines.launch
 
 // @formatter:off
 @AndroidEntryPoint
-class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryBinding::inflate) {
+class CategoryActivity : Hilt_CategoryActivity<ActivityCategoryBinding>(ActivityCategoryBinding::inflate) {
 
     private val staggeredImageAdapter: StaggeredImageAdapter by lazy { StaggeredImageAdapter() }
     private val vmImage: ImageViewModel by viewModels()
 
     private val interstitialUnit = InterstitialUnit(
-        isDebug = AdConst.IS_DEBUG, triggerDefault = "category"
+        isDebug = AdConst.IS_DEBUG, screen = "category"
     )
 
     private val mainSheet: MainSheet by lazy { MainSheet() }
@@ -116,7 +115,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
             var isStoragePermissionGranted by remember {
                 // Read once per composition lifetime. A permission revoked while the screen is
                 // open is not seen until the content is recreated.
-                mutableStateOf(checkPermissionsForStorage(permissions = permissions))
+                mutableStateOf(checkPermissionsForStorage(this, permissions = permissions))
             }
 
             val launcher = rememberLauncherForActivityResult(
@@ -132,8 +131,8 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
             var menus by remember {
                 mutableStateOf(
                     listOf(
-                        HomeNavBarItem(icon = R.drawable.ic_back, action = { finish() }),
-                        HomeNavBarItem(icon = R.drawable.ic_menu, action = {
+                        HomeNavBarItem(icon = R.drawable.ic_back, onClick = { finish() }),
+                        HomeNavBarItem(icon = R.drawable.ic_menu, onClick = {
                             if (!mainSheet.isAdded && !mainSheet.isVisible) {
                                 mainSheet.show(supportFragmentManager, "main-detail-sheet")
                             }
@@ -159,9 +158,9 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
                         menus = listOf(
                             HomeNavBarItem(
                                 icon = R.drawable.ic_download,
-                                backGroundColor = colorText,
+                                color = colorText,
                                 iconColor = color,
-                                action = {
+                                onClick = {
                                     when {
                                         // Without permission this tap only requests it. The user
                                         // must tap again after granting, because the launcher
@@ -179,8 +178,8 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
 
                                                 DownloadImage.downloadMultiple(
                                                     context = this@CategoryActivity,
-                                                    images = downloads,
-                                                    folderName = category?.name ?: "wallpaper"
+                                                    value = downloads,
+                                                    source = category?.name ?: "wallpaper"
                                                 )
 
                                                 // The adapter is a UI object, so clearing the
@@ -196,7 +195,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
                                             // This runs right after the download coroutine is
                                             // started, so the ad is shown while the files are
                                             // still being saved.
-                                            interstitialUnit.show(this@CategoryActivity, trigger = "download")
+                                            interstitialUnit.show(this@CategoryActivity, screenSub = "download")
                                         }
                                     }
                                 },
@@ -212,7 +211,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
                 }
             }
 
-            HomeNavBar(values = menus)
+            HomeNavBar(items = menus)
         }
     }
 
@@ -221,9 +220,9 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
             // Both the sheet config and every sheet listener are wired only after this suspending
             // read returns, so a sheet opened earlier has neither config nor click handlers.
             val data = vmShare.getCacheConfig()
-            mainSheet.setConfig(data)
+            mainSheet.config = data
 
-            mainSheet.setOnClickMultipleDownloadListener { dialog ->
+            mainSheet.onClickMultipleDownloadListener = { dialog ->
                 staggeredImageAdapter.items.takeIf { it.isNotEmpty() && it.size > 1 }?.let {
                     // Long-clicking the first two images is what puts the adapter into download
                     // mode, so the download button appears with two images already selected.
@@ -233,31 +232,31 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
                 }
             }
 
-            mainSheet.setOnClickFavoriteListener { dialog ->
+            mainSheet.onClickFavoriteListener = { dialog ->
                 dialog?.dismiss()
                 Navigation.up(this@CategoryActivity, FavoriteActivity::class.java)
             }
 
-            mainSheet.setOnClickMoreAppListener { dialog ->
+            mainSheet.onClickMoreAppListener = { dialog ->
                 dialog?.dismiss()
                 Playstore.openStore(this@CategoryActivity, data.core.storeId)
             }
 
-            mainSheet.setOnClickPrivacyAndPolicyListener { dialog ->
+            mainSheet.onClickPrivacyAndPolicyListener = { dialog ->
                 dialog?.dismiss()
 
                 val params = WebParams("Privacy And Policy", data.core.privacyAndPolicy)
                 Navigation.up(this@CategoryActivity, WebActivity::class.java, params)
             }
 
-            mainSheet.setOnClickDisclaimerListener { dialog ->
+            mainSheet.onClickDisclaimerListener = { dialog ->
                 dialog?.dismiss()
 
                 val params = WebParams("Disclaimer", data.core.disclaimer)
                 Navigation.up(this@CategoryActivity, WebActivity::class.java, params)
             }
 
-            mainSheet.setOnClickRatingListener {
+            mainSheet.onClickRatingListener = {
                 Playstore.openApp(this@CategoryActivity, "com.example.sampleapp")
             }
     }
@@ -299,9 +298,9 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
                     intent.getParcelableCompat("view-params_default", CategoryType1::class.java)
                         ?.let { category ->
                             val params = DetailParams(
-                                _images = adapter.items,
-                                pos = pos,
-                                folderName = category.name
+                                data = adapter.items,
+                                index = pos,
+                                source = category.name
                             )
 
                             Navigation.up(this@CategoryActivity, DetailActivity::class.java, params)

@@ -176,16 +176,16 @@ class DetailActivity :
 
             val nbItems = listOf(
                 HomeNavBarItem(
-                    resId = R.drawable.ic_set_wallpaper,
-                    activeColor = Color(130, 205, 71),
-                    inactiveColor = Color.White,
+                    icon = R.drawable.ic_set_wallpaper,
+                    color = Color(130, 205, 71),
+                    iconColor = Color.White,
                     onClick = {
                         if (sheet.isAdded || sheet.isVisible) return@HomeNavBarItem
                         sheet.show(supportFragmentManager, "detail-sheet")
                     }
                 ),
                 HomeNavBarItem(
-                    resId = R.drawable.ic_download,
+                    icon = R.drawable.ic_download,
                     onClick = {
                         if (!isStoragePermissionGranted()) {
                             // Download and share both need storage access; the first tap only
@@ -202,7 +202,7 @@ class DetailActivity :
                                     lifecycleScope.launch(Dispatchers.IO) {
                                         DownloadImage.download(
                                             this@DetailActivity, image.hdUrl(),
-                                            from = "${vp.source}-${image.id}"
+                                            fileName = "${vp.source}-${image.id}"
                                         )
                                     }
                                     vmShare.setUseFeature()
@@ -215,7 +215,7 @@ class DetailActivity :
                     }
                 ),
                 HomeNavBarItem(
-                    resId = R.drawable.ic_share,
+                    icon = R.drawable.ic_share,
                     onClick = {
                         if (!isStoragePermissionGranted()) {
                             ActivityCompat.requestPermissions(
@@ -232,9 +232,9 @@ class DetailActivity :
                     }
                 ),
                 HomeNavBarItem(
-                    resId = R.drawable.ic_favorite,
-                    activeColor = if (isFavorite.value) Color(255, 191, 191) else MaterialTheme.colorScheme.primary,
-                    inactiveColor = if (!isFavorite.value) MaterialTheme.colorScheme.onSurface else Color.Red,
+                    icon = R.drawable.ic_favorite,
+                    color = if (isFavorite.value) Color(255, 191, 191) else MaterialTheme.colorScheme.primary,
+                    iconColor = if (!isFavorite.value) MaterialTheme.colorScheme.onSurface else Color.Red,
                     onClick = {
                         safeBinding?.viewpager2?.currentItem?.let { position ->
                             val image = adapter.images[position] as Image
@@ -280,7 +280,7 @@ class DetailActivity :
             pager2.registerOnPageChangeCallback(viewpagerListener)
             pager2.adapter = adapter
             vp?.let { vp ->
-                adapter.setImages(vp.data)
+                adapter.images = vp.data
             }
 
             // Runs after the first layout so the adapter already holds vp.data when the saved

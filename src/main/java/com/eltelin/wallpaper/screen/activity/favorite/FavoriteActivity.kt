@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.eltelin.feature.playstore.Playstore
 import com.eltelin.feature.wallpaper.DownloadImage
@@ -31,7 +32,6 @@ import com.eltelin.wallpaper.screen.compose.home.component.HomeNavBarItem
 import com.eltelin.wallpaper.screen.sheet.MainSheet
 import com.share.ads.AdConst
 import com.share.ads.unit.InterstitialUnit
-import com.share.foundation.base.FoundationActivity
 import com.share.foundation.base.Navigation
 import com.share.foundation.base.ViewState
 import com.share.foundation.ext.getParcelableCompat
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFavoriteBinding::inflate) {
+class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>(ActivityFavoriteBinding::inflate) {
 
     private val staggeredImageAdapter by lazy { StaggeredImageAdapter() }
     private val vmImage: ImageViewModel by viewModels()
@@ -108,7 +108,7 @@ class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFav
             // Checked once per composition lifetime; after that only the launcher callback updates
             // it.
             val isStoragePermissionGranted = remember {
-                mutableStateOf(checkPermissionsForStorage(permissions))
+                mutableStateOf(checkPermissionsForStorage(this, permissions))
             }
 
             val launcher = rememberLauncherForActivityResult(
@@ -152,8 +152,8 @@ class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFav
 
                     val item = HomeNavBarItem(
                         icon = R.drawable.ic_download,
-                        colorTintContainer = Color(128, 203, 196),
-                        colorTint = Color(0, 105, 92),
+                        color = Color(128, 203, 196),
+                        iconColor = Color(0, 105, 92),
                         onClick = {
                             if (isStoragePermissionGranted.value.not()) {
                                 // Without permission the tap only requests it and returns; the
@@ -204,7 +204,7 @@ class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFav
             }
 
             HomeNavBar(
-                menus = menus.value
+                items = menus.value
             )
         }
     }
@@ -220,8 +220,8 @@ class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFav
     }
 
     private fun initRecyclerView() {
-        val layoutManager = StaggeredGridLayoutManager().apply {
-            d1()
+        val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL).apply {
+            invalidateSpanAssignments()
         }
 
         getSafeBinding()?.recyclerview?.layoutManager = layoutManager
@@ -239,16 +239,16 @@ class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFav
         } else {
             interstitialUnit.show(this) { level ->
                 val params = intent.getParcelableCompat("view-params_default", CategoryType1::class.java)
-                // Without a category in the intent, tapping an image shows the interstitial but
-                // opens no detail screen.
-                if (params != null) {
+                // A favourite opens its detail with or without a category in the intent; without
+                // one the source falls back to "wallpaper", as the download folder does.
+                run {
                     Navigation.up(
                         this@FavoriteActivity,
                         DetailActivity::class.java,
                         DetailParams(
                             data = adapter.getItems(),
-                            position = position,
-                            title = params.name
+                            index = position,
+                            source = params?.name ?: "wallpaper"
                         )
                     )
                 }
@@ -265,10 +265,10 @@ class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFav
      * returns; taps on the menu before that reach a sheet without them.
      */
     private fun initMainSheetEvent() = lifecycleScope.launch {
-        val config = vmShare.getCacheConfig<WallpaperData>()
-        mainSheet.setConfig(config)
-        mainSheet.setShowFavorite(false)
-        mainSheet.setOnClickMultipleDownloadListener {
+        val config = vmShare.getCacheConfig()
+        mainSheet.config = config
+        mainSheet.showFavorite = false
+        mainSheet.onClickMultipleDownloadListener = setOnClickMultipleDownloadListener@{
             val currentList = staggeredImageAdapter.getItems()
             // Selecting needs at least two images; with zero or one the sheet stays open and
             // nothing changes.
@@ -282,11 +282,11 @@ class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFav
             onLongClickImage(1, currentList[1], staggeredImageAdapter)
             it?.dismiss()
         }
-        mainSheet.setOnClickMoreAppListener {
+        mainSheet.onClickMoreAppListener = {
             it?.dismiss()
             Playstore.openStore(this@FavoriteActivity, config.core.storeId)
         }
-        mainSheet.setOnClickPrivacyAndPolicyListener {
+        mainSheet.onClickPrivacyAndPolicyListener = {
             it?.dismiss()
 
             val params = WebParams(
@@ -295,7 +295,7 @@ class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFav
             )
             Navigation.up(this@FavoriteActivity, WebActivity::class.java, params)
         }
-        mainSheet.setOnClickDisclaimerListener {
+        mainSheet.onClickDisclaimerListener = {
             it?.dismiss()
 
             val params = WebParams(
@@ -304,7 +304,7 @@ class FavoriteActivity : FoundationActivity<ActivityFavoriteBinding>(ActivityFav
             )
             Navigation.up(this@FavoriteActivity, WebActivity::class.java, params)
         }
-        mainSheet.setOnClickRatingListener {
+        mainSheet.onClickRatingListener = {
             Playstore.openApp(this@FavoriteActivity, packageName = "com.example.wallpaperapp")
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.eltelin.feature.playstore.Playstore
 import com.eltelin.feature.wallpaper.DownloadImage
@@ -59,7 +60,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
     private val ratingSheet by lazy { RatingSheet() }
 
     private fun checkUpdate() {
-        if (vmShare.isForceUpdate) {
+        if (vmShare.isForceUpdate()) {
             // onResume runs again after every return to this screen, so this guard stops a second
             // copy of the sheet being added.
             if (updateSheet.isAdded || updateSheet.isVisible) return
@@ -70,8 +71,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
                 "Update Available",
                 "Update the app with the latest version to get better features and experience"
             )
-            updateSheet.setActionText(title = "Update now")
-            updateSheet.setActionClick {
+            updateSheet.actionText = "Update now"
+            updateSheet.actionClick = {
                 Playstore.openApp(this, "com.example.wallpaper")
             }
             updateSheet.show(supportFragmentManager, "update")
@@ -105,8 +106,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
         // This is an unchecked cast. A config with a different data type fails only later, when
         // its fields are read.
         val configData = vmShare.getCacheConfig() as ConfigData<WallpaperData>
-        mainSheet.setConfig(configData)
-        mainSheet.setOnClickMultipleDownloadListener {
+        mainSheet.config = configData
+        mainSheet.onClickMultipleDownloadListener = setOnClickMultipleDownloadListener@{
             if (mainAdapter.getItems().isEmpty()) return@setOnClickMultipleDownloadListener
             // Fewer than two items would make the index-1 access below fail, so the sheet stays
             // open and nothing is marked.
@@ -117,15 +118,15 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
             onLongClickImage(1, mainAdapter.getItems()[1], mainAdapter)
             it?.dismiss()
         }
-        mainSheet.setOnClickFavoriteListener {
+        mainSheet.onClickFavoriteListener = {
             it?.dismiss()
             Navigation.up(this@HomeActivity, FavoriteActivity::class.java)
         }
-        mainSheet.setOnClickMoreAppListener {
+        mainSheet.onClickMoreAppListener = {
             it?.dismiss()
             Playstore.openStore(this@HomeActivity, configData.core.storeId)
         }
-        mainSheet.setOnClickPrivacyAndPolicyListener {
+        mainSheet.onClickPrivacyAndPolicyListener = {
             it?.dismiss()
             val params = WebParams(
                 title = "Privacy And Policy",
@@ -133,7 +134,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
             )
             Navigation.up(this@HomeActivity, WebActivity::class.java, params)
         }
-        mainSheet.setOnClickDisclaimerListener {
+        mainSheet.onClickDisclaimerListener = {
             it?.dismiss()
             val params = WebParams(
                 title = "Disclaimer",
@@ -141,7 +142,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
             )
             Navigation.up(this@HomeActivity, WebActivity::class.java, params)
         }
-        mainSheet.setOnClickRatingListener {
+        mainSheet.onClickRatingListener = {
             Playstore.openApp(this@HomeActivity, "com.example.wallpaper")
         }
     }
@@ -213,8 +214,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
                     menus.value = listOf(
                         HomeNavBarItem(
                             icon = R.drawable.ic_download,
-                            tonalColor = tonalColor,
-                            contentColor = contentColor,
+                            color = tonalColor,
+                            iconColor = contentColor,
                             onClick = {
                                 if (!isGrantedPermissionStorage.value) {
                                     // When permission is missing, the tap only requests it and
@@ -235,7 +236,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
                                     // follows the download rather than the tap.
                                     vmShare.setUseFeature()
                                 }
-                                interstitialUnit.show(this@HomeActivity, emitValue = "download")
+                                interstitialUnit.show(this@HomeActivity, screenSub = "download")
                             }
                         )
                     ) + menus.value
@@ -250,8 +251,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
     }
 
     private fun initRecyclerView() {
-        // The default constructor is configured by d1 before it is attached to the RecyclerView.
-        val layoutManager = StaggeredGridLayoutManager().also { it.d1() }
+        // The layout manager is configured before it is attached to the RecyclerView.
+        val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL).also { it.invalidateSpanAssignments() }
         safeBinding?.rvMain?.layoutManager = layoutManager
         safeBinding?.rvMain?.adapter = mainAdapter
         safeBinding?.rvMain?.itemAnimator = DefaultItemAnimator()
@@ -270,9 +271,9 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
             // ad step, and gets the full item list plus the tapped position.
             interstitialUnit.show(this) {
                 val params = DetailParams(
-                    wallpaper = mAdapter.getItems(),
+                    data = mAdapter.getItems(),
                     index = position,
-                    name = getString(R.string.app_name),
+                    source = getString(R.string.app_name),
                 )
                 Navigation.up(this, DetailActivity::class.java, params)
             }

@@ -60,7 +60,7 @@ fun CategoryGroupScreen(
                             // An empty categories list in that group throws here.
                             onClick(pinned.value.categories.first())
                         },
-                    category = pinned.value.categories.first(),
+                    featured = pinned.value.categories.first(),
                     groupName = pinned.value.groupName
                 )
                 // The Column draws after the header, so it scrolls over it. The 160.dp top padding
@@ -96,7 +96,7 @@ fun CategoryGroupScreen(
                             val lastIdx = categories.data.lastIndex.minus(index).equals(0)
                             CategoryHorizontal(
                                 index = index,
-                                isLastIndex = lastIdx,
+                                isLast = lastIdx,
                                 item = item,
                                 onClick = {
                                     onClick(it)

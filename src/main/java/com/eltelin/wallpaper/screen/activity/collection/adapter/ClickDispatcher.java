@@ -32,11 +32,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StaggeredCollectionAdapter.VH.handleDeleteClick((StaggeredCollectionAdapter.VH) target, (StaggeredCollectionAdapter) payload, view);
                 return;
             case 1:
-                PagerImageAdapter.VH.handleItemClick((PagerImageAdapter) target, (PagerImageAdapter.VH) payload, view);
+                PagerImageAdapter.handleItemClick((PagerImageAdapter) target, (PagerImageAdapter.VH) payload, view);
                 return;
             // Any kind other than 0 or 1 is treated as the home grid item click.
             default:
-                StaggeredImageAdapter.VH.handleItemClick((StaggeredImageAdapter) target, (StaggeredImageAdapter.VH) payload, view);
+                StaggeredImageAdapter.onItemClick((StaggeredImageAdapter) target, (StaggeredImageAdapter.VH) payload, view);
                 return;
         }
 

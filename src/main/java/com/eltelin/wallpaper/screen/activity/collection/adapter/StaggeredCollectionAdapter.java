@@ -23,7 +23,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import z5.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Adapter for a grid of image URIs; each cell shows the image with a placeholder and a delete
@@ -109,9 +111,9 @@ public final class StaggeredCollectionAdapter
 
             return Glide.with(binding.ivImage)
                     .load(uri)
-                    .H(a6.e_2.b())
-                    .t(new z5.h_2(), new y_2())
-                    .D(new RequestListener<Drawable>() {
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .transform(new CenterCrop(), new FitCenter())
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // The placeholder is hidden on failure too, so a broken image never

@@ -2,6 +2,7 @@ package com.eltelin.wallpaper.screen.activity.detail.adapter
 
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -45,6 +46,14 @@ class PagerImageAdapter : RecyclerView.Adapter<PagerImageAdapter.VH>() {
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         holder.bind(images[position])
+    }
+
+    companion object {
+        // The item click body in the form ClickDispatcher calls it with kind 1.
+        @JvmStatic
+        fun handleItemClick(adapter: PagerImageAdapter, holder: VH, view: View) {
+            adapter.onClick(adapter.images[holder.adapterPosition], holder.adapterPosition)
+        }
     }
 
     inner class VH(val binding: ItemImageDetailBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -23,11 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import z5.h_2;
-import z5.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Grid adapter that shows either a fixed set of placeholder cells while loading or the current
@@ -101,15 +103,15 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
       this.notifyDataSetChanged();
    }
 
-   public final void setOnClick(Function2 click) {
+   public final void setOnClick(Function2<? super Integer, ? super Image, Unit> click) {
       this.onImageClick = click;
    }
 
-   public final void setOnLongClick(Function2 click) {
+   public final void setOnLongClick(Function2<? super Integer, ? super Image, Unit> click) {
       this.onImageLongClick = click;
    }
 
-   public final void setOnDownloadMode(Function2 onDownloadMode) {
+   public final void setOnDownloadMode(Function2<? super Boolean, ? super List<Image>, Unit> onDownloadMode) {
       this.onDownloadMode = onDownloadMode;
    }
 
@@ -166,7 +168,7 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
    /**
     * Clicks during loading are dropped, because items is empty and get(position) would throw.
     */
-   private static final void onItemClick(StaggeredImageAdapter adapter, StaggeredImageAdapter.VH holder, View view) {
+   public static final void onItemClick(StaggeredImageAdapter adapter, StaggeredImageAdapter.VH holder, View view) {
       if (!adapter.isLoading) {
          // Position is read at click time, not bind time, so inserts and removals since binding
          // are reflected.
@@ -218,7 +220,7 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
          ItemImageBinding binding = this.binding;
          View placeholder = binding.placeholder;
          placeholder.setVisibility(0);
-         return ((RequestBuilder<Drawable>) Glide.with(binding.ivImage).load(R.drawable.background_rounded).H(a6.e_2.b()).transform(new h_2(), new y_2())).listener(new RequestListener<Drawable>() {
+         return ((RequestBuilder<Drawable>) Glide.with(binding.ivImage).load(R.drawable.background_rounded).transition(DrawableTransitionOptions.withCrossFade()).transform(new CenterCrop(), new FitCenter())).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                View placeholder = binding.placeholder;
@@ -245,7 +247,7 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
          StaggeredImageAdapter adapter = StaggeredImageAdapter.this;
          View placeholder = binding.placeholder;
          placeholder.setVisibility(0);
-         ((RequestBuilder<Drawable>) Glide.with(binding.ivImage).load(image.miniUrl()).H(a6.e_2.b()).transform(new h_2(), new y_2())).listener(new RequestListener<Drawable>() {
+         ((RequestBuilder<Drawable>) Glide.with(binding.ivImage).load(image.miniUrl()).transition(DrawableTransitionOptions.withCrossFade()).transform(new CenterCrop(), new FitCenter())).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                View placeholder = binding.placeholder;

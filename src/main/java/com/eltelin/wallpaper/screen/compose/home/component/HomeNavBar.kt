@@ -37,7 +37,7 @@ fun HomeNavBar(
             .fillMaxWidth()
             .alpha(0.95f)
             .background(MaterialTheme.colorScheme.surface),
-        floatingAction = {
+        content = {
             items.map { item ->
                 val onClick = remember(item) {
                     {

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.eltelin.feature.playstore.Playstore
 import com.eltelin.wallpaper.databinding.RatingSheetBinding
 import com.share.foundation.base.BaseSheet
-import com.sikabustudio.twice_tzuyu_wallpaper.R
+import com.google.android.material.R
 
 class RatingSheet : BaseSheet<RatingSheetBinding>(RatingSheetBinding::inflate) {
 
