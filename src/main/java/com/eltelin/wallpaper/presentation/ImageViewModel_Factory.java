@@ -2,7 +2,7 @@ package com.eltelin.wallpaper.presentation;
 
 import android.app.Application;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import com.eltelin.wallpaper.data.repository.ConfigRepo;
 import com.eltelin.wallpaper.data.repository.FavoriteRepo;
@@ -40,7 +40,7 @@ public final class ImageViewModel_Factory implements Provider {
         return new ImageViewModel(imageRepo, favoriteRepo, configRepo, application);
     }
 
-    @Override // di.Provider
+    @Override // javax.inject.Provider
     public ImageViewModel get() {
         // Each cast assumes the provider yields that exact type; a mismatch throws
         // ClassCastException here.

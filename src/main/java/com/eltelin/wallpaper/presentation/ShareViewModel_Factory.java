@@ -2,7 +2,7 @@ package com.eltelin.wallpaper.presentation;
 
 import android.app.Application;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import com.eltelin.wallpaper.data.repository.CategoryRepo;
 import com.eltelin.wallpaper.data.repository.ConfigRepo;
@@ -40,7 +40,7 @@ public final class ShareViewModel_Factory implements Provider {
         return new ShareViewModel(configRepo, categoryRepo, screenDataRepo, application);
     }
 
-    @Override // di.Provider
+    @Override // javax.inject.Provider
     public ShareViewModel get() {
         // Each cast assumes the provider yields that exact type; a mismatch throws
         // ClassCastException here.

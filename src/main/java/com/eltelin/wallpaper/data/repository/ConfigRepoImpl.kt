@@ -108,7 +108,7 @@ class ConfigRepoImpl(
         }
     }
 
-    override suspend fun getCacheConfig(): ConfigData<WallpaperData>? {
+    override suspend fun getCacheConfig(): ConfigData<WallpaperData> {
         val type = object : TypeToken<ConfigData<WallpaperData>>() {}.type
         val cache = cache.getObject("config.key", type) as ConfigData<WallpaperData>?
         if (cache != null) {
