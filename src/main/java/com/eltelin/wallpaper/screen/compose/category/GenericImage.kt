@@ -5,25 +5,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import com.eltelin.wallpaper.R
 
 /**
- * Loads an image from its URL with Glide, the rounded background standing in until it arrives.
+ * Loads data (a url or anything else Glide takes) into the given bounds.
  */
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun GenericImage(
-    data: String,
+    data: Any?,
     contentDescription: String?,
-    modifier: Modifier,
-    contentScale: ContentScale
+    modifier: Modifier = Modifier,
+    contentScale: ContentScale = ContentScale.Fit
 ) {
     GlideImage(
         model = data,
         contentDescription = contentDescription,
         modifier = modifier,
         contentScale = contentScale
-    ) {
-        it.placeholder(R.drawable.background_rounded)
-    }
+    )
 }
