@@ -58,7 +58,7 @@ fun WalkthroughScreen(onClick: () -> Unit) {
                 // arrangement above.
                 listData[page].image?.let { image ->
                     ZImage(
-                        source = image, contentDescription = listData[page].text, Modifier
+                        source = image, contentDescription = listData[page].title, Modifier
                             .width(400.dp)
                             .wrapContentHeight()
                             .padding(top = 72.dp),
@@ -66,7 +66,7 @@ fun WalkthroughScreen(onClick: () -> Unit) {
                     )
                 }
                 Text(
-                    text = listData[page].text.toString(), style = MaterialTheme.typography.titleLarge, modifier = Modifier
+                    text = listData[page].title.toString(), style = MaterialTheme.typography.titleLarge, modifier = Modifier
                         .padding(start = 16.dp, top = 32.dp, end = 16.dp)
                         .fillMaxWidth(), textAlign = TextAlign.Center
                 )
@@ -80,7 +80,7 @@ fun WalkthroughScreen(onClick: () -> Unit) {
         // BottomSection gets the current page index, not the state, so it recomposes as pages
         // change; it decides whether the click came on the last page.
         BottomSection(
-            totalPage = listData.size, pagerState = pagerState.currentPage, onClickContinue = { isLastPager ->
+            size = listData.size, index = pagerState.currentPage, onButtonClick = { isLastPager ->
                 if (isLastPager) {
                     // Only the last page leaves the walkthrough; every other click moves forward
                     // by exactly one page.
