@@ -58,7 +58,7 @@ fun WalkthroughScreen(onClick: () -> Unit) {
                 // arrangement above.
                 listData[page].image?.let { image ->
                     ZImage(
-                        source = image, contentDescription = listData[page].title, Modifier
+                        source = image, contentDescription = listData[page].text, Modifier
                             .width(400.dp)
                             .wrapContentHeight()
                             .padding(top = 72.dp),
@@ -66,7 +66,7 @@ fun WalkthroughScreen(onClick: () -> Unit) {
                     )
                 }
                 Text(
-                    text = listData[page].title.toString(), style = MaterialTheme.typography.titleLarge, modifier = Modifier
+                    text = listData[page].text.toString(), style = MaterialTheme.typography.titleLarge, modifier = Modifier
                         .padding(start = 16.dp, top = 32.dp, end = 16.dp)
                         .fillMaxWidth(), textAlign = TextAlign.Center
                 )
