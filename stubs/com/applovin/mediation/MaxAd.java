@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK (no registry serves it): only the members the app calls.
+package com.applovin.mediation;
+
+import com.applovin.sdk.AppLovinSdkUtils;
+
+public interface MaxAd {
+    AppLovinSdkUtils.Size getSize();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase (no registry serves it): only the members the app calls; nothing is kept or sent.
+package com.google.firebase.analytics
+
+import com.google.firebase.Firebase
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.INSTANCE

@@ -1,0 +1,13 @@
+// Stand-in for Firebase (no registry serves it): only the members the app calls; nothing is kept or sent.
+// Analytics: events and their parameters are dropped.
+package com.google.firebase.analytics
+
+import android.os.Bundle
+
+class FirebaseAnalytics private constructor() {
+    fun setDefaultEventParameters(parameters: Bundle?) {}
+
+    companion object {
+        internal val INSTANCE = FirebaseAnalytics()
+    }
+}
