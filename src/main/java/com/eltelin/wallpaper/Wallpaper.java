@@ -17,6 +17,6 @@ public final class Wallpaper extends Hilt_Wallpaper {
         AdConst.INSTANCE.setIS_DEBUG(false);
         // Matches BuildConfig.VERSION_CODE and must be kept in sync by hand.
         AdConst.INSTANCE.setAPP_VERSION_COMPILE(85);
-        this.openAppUnit = new OpenAppUnit(this, AdConst.INSTANCE.getIS_DEBUG(), null, null, 12, null);
+        this.openAppUnit = new OpenAppUnit(this, AdConst.INSTANCE.getIS_DEBUG());
     }
 }

@@ -4,6 +4,6 @@ package com.share.ads.data
  * Both flags default to false, meaning not yet loaded.
  */
 data class LoadAdStatus(
-    val isReady: Boolean = false,
+    val isLoaded: Boolean = false,
     val isError: Boolean = false,
 )

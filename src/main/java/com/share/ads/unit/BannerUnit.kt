@@ -295,7 +295,7 @@ class BannerUnit : Fragment() {
         forceAttempt = 0
         val ctx = context ?: return
 
-        if (!AdUtils.getConfig(ctx).config.isEnabled) return
+        if (!AdUtils.getConfig(ctx).config.isEnabled()) return
         isDebug = AdConst.IS_DEBUG
 
         val data = AdUtils.getConfig(ctx)
@@ -314,7 +314,7 @@ class BannerUnit : Fragment() {
          * state is saved, at the cost of losing the transaction if the activity is restored.
          */
         fun setBanner(activity: FragmentActivity, containerViewId: Int, isDebug: Boolean) {
-            if (!AdUtils.getConfig(activity).config.isEnabled) return
+            if (!AdUtils.getConfig(activity).config.isEnabled()) return
 
             val f = BannerUnit()
             val args = Bundle()

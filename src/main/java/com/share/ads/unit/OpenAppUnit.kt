@@ -21,7 +21,7 @@ import com.share.ads.AdUtils
 import com.share.ads.isEnabled
 import java.util.Date
 
-class OpenAppUnit(
+class OpenAppUnit @JvmOverloads constructor(
    private val application: Application,
    private val isDebug: Boolean,
    private val onStopCallback: () -> Unit = {},

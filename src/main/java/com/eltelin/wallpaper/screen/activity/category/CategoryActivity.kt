@@ -51,7 +51,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     private val vmImage: ImageViewModel by viewModels()
 
     private val interstitialUnit = InterstitialUnit(
-        isDebug = AdConst.IS_DEBUG, triggerDefault = "category"
+        isDebug = AdConst.IS_DEBUG, screen = "category"
     )
 
     private val mainSheet: MainSheet by lazy { MainSheet() }
@@ -196,7 +196,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
                                             // This runs right after the download coroutine is
                                             // started, so the ad is shown while the files are
                                             // still being saved.
-                                            interstitialUnit.show(this@CategoryActivity, trigger = "download")
+                                            interstitialUnit.show(this@CategoryActivity, screenSub = "download")
                                         }
                                     }
                                 },

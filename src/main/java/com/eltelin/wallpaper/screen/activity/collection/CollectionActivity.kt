@@ -30,7 +30,7 @@ class CollectionActivity: BaseActivity<ActivityCollectionBinding>({ ActivityColl
     private val staggeredImageAdapter by lazy { StaggeredCollectionAdapter() }
     private val vmImage: ImageViewModel by viewModels()
     private val vmShare: ShareViewModel by viewModels()
-    private var interstitialUnit = InterstitialUnit(isDebug = AdConst.IS_DEBUG, id = "collection")
+    private var interstitialUnit = InterstitialUnit(isDebug = AdConst.IS_DEBUG, screen = "collection")
 
     private val sheetInterval by lazy { IntervalSheet() }
 

@@ -235,7 +235,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
                                     // follows the download rather than the tap.
                                     vmShare.setUseFeature()
                                 }
-                                interstitialUnit.show(this@HomeActivity, emitValue = "download")
+                                interstitialUnit.show(this@HomeActivity, screenSub = "download")
                             }
                         )
                     ) + menus.value

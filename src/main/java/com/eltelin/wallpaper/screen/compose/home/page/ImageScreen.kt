@@ -63,7 +63,7 @@ fun ImageScreen(
                     // The cast throws if the activity is not a FragmentActivity; the banner
                     // container with id R.id.banner must already be in the view tree, which only
                     // happens when activity is non-null.
-                    BannerUnit.setBanner(it as FragmentActivity, R.id.banner, isDebugMode = AdConst.IS_DEBUG)
+                    BannerUnit.setBanner(it as FragmentActivity, R.id.banner, isDebug = AdConst.IS_DEBUG)
                 }
             }
         } else {
