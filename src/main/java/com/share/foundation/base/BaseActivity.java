@@ -2,6 +2,7 @@ package com.share.foundation.base;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
@@ -61,7 +62,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * --------------------------- ========================
      **/
 
-    public BaseActivity(Function1 inflate) {
+    public BaseActivity(Function1<? super LayoutInflater, ? extends VB> inflate) {
         super();
         Intrinsics.checkNotNullParameter(inflate, "inflate");
         this.inflate = inflate;

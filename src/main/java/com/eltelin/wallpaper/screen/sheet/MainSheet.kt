@@ -92,7 +92,7 @@ class MainSheet : BaseSheet<MainSheetBinding>(MainSheetBinding::inflate) {
             // the layout's own background show through.
             setOnShowListener {
                 val bottomSheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)
-                bottomSheet.setBackgroundResource(android.R.color.transparent)
+                bottomSheet?.setBackgroundResource(android.R.color.transparent)
             }
         }
     }

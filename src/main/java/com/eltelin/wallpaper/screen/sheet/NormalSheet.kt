@@ -49,7 +49,7 @@ class NormalSheet : BaseSheet<NormalSheetBinding>(NormalSheetBinding::inflate) {
         return super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener {
                 val bottomSheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)
-                bottomSheet.setBackgroundResource(android.R.color.transparent)
+                bottomSheet?.setBackgroundResource(android.R.color.transparent)
             }
         }
     }

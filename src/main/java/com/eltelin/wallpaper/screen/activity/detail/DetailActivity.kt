@@ -250,7 +250,7 @@ class DetailActivity :
 
     private fun initSheet() {
 
-        sheet.setOnClickSetWallpaper {
+        sheet.onClickSetWallpaper = {
             val position = safeBinding?.viewpager2?.currentItem
             if (position != null) {
                 val image = adapter.images[position] as Image
@@ -261,7 +261,7 @@ class DetailActivity :
             }
         }
 
-        sheet.setOnClickAddToLiveWallpaper {
+        sheet.onClickAddToLiveWallpaper = {
             val position = safeBinding?.viewpager2?.currentItem
             if (position != null) {
                 val image = adapter.images[position] as Image
@@ -270,7 +270,7 @@ class DetailActivity :
             }
         }
 
-        sheet.setOnClickViewLiveWallpaper {
+        sheet.onClickViewLiveWallpaper = {
             Navigation.up(this, CollectionActivity::class.java)
         }
     }
