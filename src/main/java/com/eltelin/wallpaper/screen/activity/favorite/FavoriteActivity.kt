@@ -290,8 +290,8 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>(Activity
             it?.dismiss()
 
             val params = WebParams(
-                title = "Privacy And Policy",
-                url = config.core.privacyAndPolicy
+                "Privacy And Policy",
+                config.core.privacyAndPolicy
             )
             Navigation.up(this@FavoriteActivity, WebActivity::class.java, params)
         }
@@ -299,8 +299,8 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>(Activity
             it?.dismiss()
 
             val params = WebParams(
-                title = "Disclaimer",
-                url = config.core.disclaimer
+                "Disclaimer",
+                config.core.disclaimer
             )
             Navigation.up(this@FavoriteActivity, WebActivity::class.java, params)
         }

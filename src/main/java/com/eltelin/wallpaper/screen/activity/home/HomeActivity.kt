@@ -129,16 +129,16 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
         mainSheet.onClickPrivacyAndPolicyListener = {
             it?.dismiss()
             val params = WebParams(
-                title = "Privacy And Policy",
-                url = configData.core.privacyAndPolicy
+                "Privacy And Policy",
+                configData.core.privacyAndPolicy
             )
             Navigation.up(this@HomeActivity, WebActivity::class.java, params)
         }
         mainSheet.onClickDisclaimerListener = {
             it?.dismiss()
             val params = WebParams(
-                title = "Disclaimer",
-                url = configData.core.disclaimer
+                "Disclaimer",
+                configData.core.disclaimer
             )
             Navigation.up(this@HomeActivity, WebActivity::class.java, params)
         }
