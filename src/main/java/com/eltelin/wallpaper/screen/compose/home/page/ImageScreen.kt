@@ -58,7 +58,7 @@ fun ImageScreen(
         if (subScreen) {
             // Sub-screen: load the selected category's images and show the banner
             dataCategory?.let {
-                model.getImages(urlImages = it.imagesUrl)
+                model.getImages(it.imagesUrl)
                 activity?.let {
                     // The cast throws if the activity is not a FragmentActivity; the banner
                     // container with id R.id.banner must already be in the view tree, which only
@@ -81,7 +81,7 @@ fun ImageScreen(
                 // Without a cached image URL nothing is requested and imagesData stays in its
                 // initial state.
                 if (imageUrl != null) {
-                    model.getImages(urlImages = imageUrl)
+                    model.getImages(imageUrl)
                 }
             }
         }
