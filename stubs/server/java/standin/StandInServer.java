@@ -12,8 +12,9 @@
  *   javax.net.ssl.trustStore, so no real host's certificate is trusted while it runs.
  * start() points the JVM at it through http.proxyHost/http.proxyPort and https.proxyHost/https.proxyPort,
  * which OkHttp and HttpURLConnection honour through the default ProxySelector; the app's URLs stay as
- * they are. stop() closes the port but leaves those properties in place, so a stopped stand-in looks
- * like an unreachable server (connection refused) and nothing ever goes out of this machine.
+ * they are. stop() closes the server and points those properties at a "down" port of this JVM that drops
+ * every connection unanswered: a stopped stand-in looks like an unreachable server, and nothing goes out
+ * of this machine (HttpURLConnection would try a direct connection if the proxy port refused outright).
  *
  * Use: StandInServer server = StandInServer.start(new File("stubs/server/data")); ... server.stop();
  * (start() with no argument reads the folder from the system property "standin.data", else
@@ -66,6 +67,7 @@ public final class StandInServer implements Closeable {
 
     private final File dataDir;
     private final ServerSocket serverSocket;
+    private final int port;
     private final ExecutorService workers;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<Socket> open = Collections.synchronizedList(new ArrayList<>());
@@ -75,6 +77,7 @@ public final class StandInServer implements Closeable {
         this.dataDir = dataDir.getCanonicalFile();
         this.serverSocket = new ServerSocket();
         this.serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        this.port = serverSocket.getLocalPort();
         this.workers = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -118,7 +121,7 @@ public final class StandInServer implements Closeable {
     }
 
     public int port() {
-        return serverSocket.getLocalPort();
+        return port;
     }
 
     public File dataDir() {
@@ -132,12 +135,20 @@ public final class StandInServer implements Closeable {
         }
     }
 
-    /** Closes the port and every open connection; the proxy properties stay (see the file header). */
+    /**
+     * Closes the server and every open connection, and points the proxy properties at the JVM's down port
+     * (see the file header).
+     */
     public void stop() {
         running = false;
         try {
             serverSocket.close();
         } catch (IOException ignored) {
+        }
+        String down = String.valueOf(downPort());
+        if (String.valueOf(port()).equals(System.getProperty("http.proxyPort"))) {
+            System.setProperty("http.proxyPort", down);
+            System.setProperty("https.proxyPort", down);
         }
         synchronized (open) {
             for (Socket s : open) {
@@ -153,6 +164,32 @@ public final class StandInServer implements Closeable {
     @Override
     public void close() {
         stop();
+    }
+
+    private static int downPort;
+
+    /** One port per JVM that accepts and at once closes every connection: the stand-in when it is down. */
+    private static synchronized int downPort() {
+        if (downPort == 0) {
+            try {
+                ServerSocket down = new ServerSocket();
+                down.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+                Thread t = new Thread(() -> {
+                    while (true) {
+                        try {
+                            down.accept().close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }, "stand-in-server-down");
+                t.setDaemon(true);
+                t.start();
+                downPort = down.getLocalPort();
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in down port", e);
+            }
+        }
+        return downPort;
     }
 
     private void acceptLoop() {

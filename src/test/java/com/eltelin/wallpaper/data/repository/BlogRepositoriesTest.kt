@@ -1,0 +1,173 @@
+package com.eltelin.wallpaper.data.repository
+
+import android.app.Application
+import android.graphics.BitmapFactory
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import com.eltelin.wallpaper.di.LocalDataModule_ProvideCacheFactory
+import com.eltelin.wallpaper.di.LocalDataModule_ProvideDatabaseFactory
+import com.eltelin.wallpaper.di.LocalDataModule_ProvideFavoriteDaoFactory
+import com.eltelin.wallpaper.di.LocalDataModule_ProvideRawConfigJsonFactory
+import com.eltelin.wallpaper.di.NetworkModule_ProvideBloggerServiceFactory
+import com.eltelin.wallpaper.di.NetworkModule_ProvideConverterFactoryFactory
+import com.eltelin.wallpaper.di.NetworkModule_ProvideHttpClientFactory
+import com.eltelin.wallpaper.di.NetworkModule_ProvideRetrofitFactory
+import com.eltelin.wallpaper.domain.entity.CategoryType1
+import com.eltelin.wallpaper.domain.entity.CategoryType2
+import com.eltelin.wallpaper.presentation.ImageViewModel_Factory
+import com.eltelin.wallpaper.presentation.ShareViewModel_Factory
+import com.share.ads.AdConst
+import com.share.foundation.base.ViewState
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Files
+
+/**
+ * Config, images and categories from the blog server, through the app's own modules, repositories and
+ * view models, against the local stand-in (stubs/server).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BlogRepositoriesTest {
+    private val pages = "http://config.example/2023/10/"
+    private lateinit var server: StandInServer
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        app = ApplicationProvider.getApplicationContext()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    // the app's providers, wired as its Hilt component wires them
+    private val service by lazy {
+        NetworkModule_ProvideBloggerServiceFactory.create(
+            NetworkModule_ProvideRetrofitFactory.create(
+                NetworkModule_ProvideHttpClientFactory.create(), NetworkModule_ProvideConverterFactoryFactory.create()
+            )
+        ).get()
+    }
+    private val cache by lazy { LocalDataModule_ProvideCacheFactory.provideCache(app) }
+    private val configRepo by lazy {
+        ConfigRepoImpl_Factory.newInstance(app, service, cache, LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(app))
+    }
+    private val imageRepo by lazy { ImageRepoImpl_Factory.newInstance(service, cache) }
+    private val categoryRepo by lazy { CategoryRepoImpl_Factory.newInstance(service, cache) }
+    private val shareVm by lazy {
+        ShareViewModel_Factory.newInstance(configRepo, categoryRepo, ScreenDataRepoImpl_Factory.newInstance(cache), app)
+    }
+    private val imageVm by lazy {
+        val dao = LocalDataModule_ProvideFavoriteDaoFactory.provideFavoriteDao(LocalDataModule_ProvideDatabaseFactory.provideDatabase(app))
+        ImageViewModel_Factory.newInstance(imageRepo, FavoriteRepoImpl_Factory.newInstance(dao), configRepo, app)
+    }
+
+    /** Runs the main looper until the view model's LiveData holds a Success or an Error. */
+    private fun <T> LiveData<ViewState<T>>.awaitResult(): ViewState<T> {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { if (it !is ViewState.Loading) return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no result, last state $value")
+    }
+
+    private fun requestsFor(page: String) = server.requests().count { it.startsWith("GET $pages$page") }
+
+    @Test
+    fun configIsReadSavedInjectedAndCachedAndTheSplashFallsBackToTheRawOne() = runBlocking<Unit> {
+        val remote = configRepo.getConfigRemote()
+        assertEquals("2.0.6-stand-in", remote.core.nameVersion)
+        assertEquals("${pages}wallpaper-images.html", remote.data.imageUrl)
+        // the query parameters Tracker makes went with it
+        assertTrue(server.requests().toString(), server.requests().contains(
+            "GET ${pages}wallpaper-config.html?origin=com.example.twice_tzuyu_wallpaper&version_name=2.0.5&version_code=85&view=json"))
+        assertEquals(86, AdConst.APP_VERSION_REMOTE)
+
+        server.stop()
+        assertEquals(remote, configRepo.getCacheConfig())
+        assertEquals(1, requestsFor("wallpaper-config.html"))
+
+        // the splash path: the remote config, else the bundled one
+        cache.clearContains("config.key")
+        val splash = try { shareVm.getRemoteConfig() } catch (e: Exception) { shareVm.getRawConfig() }
+        val raw = LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(app).getConfig()
+        assertEquals(raw, splash)
+        assertNotEquals(remote, splash)
+        assertEquals(raw, configRepo.getCacheConfig())
+    }
+
+    @Test
+    fun imagesComeFromTheImagesPageThenFromTheCacheAndLoadFromTheImageHost() {
+        runBlocking { configRepo.getConfigRemote() }
+        imageVm.getImages()
+        val images = (imageVm.lImages.awaitResult() as ViewState.Success).data
+        assertEquals(listOf("1001", "1002", "1003", "1004"), images.map { it.id })
+
+        imageVm.lImages.value = null
+        imageVm.getImages()
+        assertEquals(images, (imageVm.lImages.awaitResult() as ViewState.Success).data)
+        assertEquals(1, requestsFor("wallpaper-images.html"))
+
+        // the https image host, through HttpURLConnection as Glide fetches
+        for (url in images.flatMap { listOf(it.hdUrl(), it.miniUrl()) }) {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            assertEquals(url, 200, connection.responseCode)
+            val bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            assertTrue(url, bitmap.width in listOf(45, 90) && bitmap.height == bitmap.width * 16 / 9)
+        }
+    }
+
+    @Test
+    fun categoriesFollowTheConfigsCategoryType() {
+        val remote = runBlocking { configRepo.getConfigRemote() }
+        shareVm.getCategories()
+        val groups = (shareVm.lCategories.awaitResult() as ViewState.Success).data.map { it as CategoryType2 }
+        assertEquals(listOf("Colours", "Nature"), groups.map { it.groupName })
+        assertEquals(listOf("Warm", "Cool"), groups[0].categories.map { it.name })
+
+        shareVm.saveObject("config.key", remote.copy(data = remote.data.copy(categoryType = 1, categoryUrl = "${pages}wallpaper-categories.html")))
+        shareVm.lCategories.value = null
+        shareVm.getCategories()
+        val categories = (shareVm.lCategories.awaitResult() as ViewState.Success).data.map { it as CategoryType1 }
+        assertEquals(listOf("Warm", "Cool", "Leaf"), categories.map { it.name })
+        assertEquals("${pages}wallpaper-images-cool.html", categories[1].imagesUrl)
+    }
+
+    @Test
+    fun aNon2xxAnswerOrAnEmptyPageEndsInTheRepositorysError() = runBlocking<Unit> {
+        fun message(state: ViewState<*>) = ((state as ViewState.Error).throwable.message)
+        assertEquals("Network Error", message(imageRepo.getImages("${pages}missing.html").toList().last()))
+        assertEquals("Empty Body", message(imageRepo.getImages("${pages}wallpaper-empty.html").toList().last()))
+        assertEquals("Network Error", message(categoryRepo.getCategoriesType1("${pages}missing.html").toList().last()))
+        assertTrue(categoryRepo.getCategoriesType2("${pages}wallpaper-empty.html").toList().last() is ViewState.Error)
+
+        // a blog server without the config page, then one whose config page is empty
+        val shipped = server.dataDir()
+        server.stop()
+        val data = Files.createTempDirectory("stand-in-data").toFile()
+        server = StandInServer.start(data)
+        assertEquals("Network Error", message(configRepo.getConfig(true).toList().last()))
+        File(shipped, "config.example/2023/10/wallpaper-empty.html").copyTo(File(data, "config.example/2023/10/wallpaper-config.html"))
+        assertEquals("Empty Body", message(configRepo.getConfig(true).toList().last()))
+        data.deleteRecursively()
+    }
+}
