@@ -19,7 +19,10 @@
  * Use: StandInServer server = StandInServer.start(new File("stubs/server/data")); ... server.stop();
  * (start() with no argument reads the folder from the system property "standin.data", else
  * stubs/server/data under the working directory). Call start() before the JVM's first TLS connection:
- * HttpsURLConnection keeps the default trust it saw first.
+ * HttpsURLConnection keeps the default trust it saw first. Under Robolectric, which puts Conscrypt first
+ * among the security providers, both sides of the TLS run on Conscrypt (OkHttp and HttpURLConnection
+ * checked against it, and refused without the stand-in's trust store). requests() lists what it was asked;
+ * -Dstandin.debug=true prints the connection errors it meets. Alone: see main().
  */
 package standin;
 
@@ -208,7 +211,7 @@ public final class StandInServer implements Closeable {
 
     private void serve(Socket socket) {
         try (Socket s = socket) {
-            InputStream in = new BufferedInputStream(s.getInputStream());
+            InputStream in = new Buffered(s.getInputStream());
             OutputStream out = s.getOutputStream();
             while (running) {
                 Request request = Request.read(in);
@@ -223,8 +226,9 @@ public final class StandInServer implements Closeable {
                 }
                 if (!answer(request, "http", null, out)) return;
             }
-        } catch (IOException ignored) {
+        } catch (IOException e) {
             // the client went away
+            if (Boolean.getBoolean("standin.debug")) e.printStackTrace();
         } finally {
             open.remove(socket);
         }
@@ -233,11 +237,13 @@ public final class StandInServer implements Closeable {
     /** Terminates TLS inside a CONNECT tunnel and answers the requests that come through it. */
     private void serveTls(Socket tunnel, InputStream buffered, String host) throws IOException {
         SSLContext context = contextFor(host);
-        // bytes the client may already have sent (its ClientHello) sit in the buffer: hand them to the TLS socket
-        byte[] early = new byte[buffered.available()];
+        // a client that sent its ClientHello before our 200 left it in the buffer: hand it to the TLS socket
+        // (clients wait for the 200, so this is empty; the socket's own unread bytes are TLS's to read)
+        byte[] early = new byte[((Buffered) buffered).buffered()];
         int n = buffered.read(early, 0, early.length);
-        SSLSocket tls = (SSLSocket) context.getSocketFactory().createSocket(tunnel,
-                new java.io.ByteArrayInputStream(early, 0, Math.max(n, 0)), true);
+        SSLSocket tls = (SSLSocket) (n > 0
+                ? context.getSocketFactory().createSocket(tunnel, new java.io.ByteArrayInputStream(early, 0, n), true)
+                : context.getSocketFactory().createSocket(tunnel, host, tunnel.getPort(), true));
         tls.setUseClientMode(false);
         try (SSLSocket s = tls) {
             tls.startHandshake();
@@ -357,10 +363,11 @@ public final class StandInServer implements Closeable {
                 one.load(null, null);
                 Certificate[] chain = all.getCertificateChain(h);
                 one.setKeyEntry(h, (PrivateKey) all.getKey(h, PASSWORD), PASSWORD, chain);
-                // the JDK's own TLS (not a provider a test may have put first) serves the stand-in's side
-                KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
                 kmf.init(one, PASSWORD);
-                context = SSLContext.getInstance("TLS", "SunJSSE");
+                // the first TLS provider: under Robolectric that is Conscrypt, which it puts first; the JDK's own
+                // TLS no longer starts in such a JVM (its EC setup meets Conscrypt's EC parameters first)
+                context = SSLContext.getInstance("TLS");
                 context.init(kmf.getKeyManagers(), null, null);
             } catch (Exception e) {
                 throw new IOException("stand-in certificate for " + h, e);
@@ -391,6 +398,17 @@ public final class StandInServer implements Closeable {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             throw new IOException(e);
+        }
+    }
+
+    /** A BufferedInputStream that tells how many bytes it holds already read from the socket. */
+    private static final class Buffered extends BufferedInputStream {
+        Buffered(InputStream in) {
+            super(in);
+        }
+
+        synchronized int buffered() {
+            return count - pos;
         }
     }
 

@@ -5,7 +5,7 @@ import java.lang.reflect.Type
 import java.util.Date
 
 @Suppress("UNCHECKED_CAST")
-class CacheImpl(context: Context, namePreferences: String = "com.share.cache.default") : CacheContract {
+class CacheImpl @JvmOverloads constructor(context: Context, namePreferences: String = "com.share.cache.default") : CacheContract {
 
     private val pref = PrefHelper(context, namePreferences)
 

@@ -27,7 +27,7 @@ public final class LocalDataModule {
 
     public final CacheContract provideCache(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new CacheImpl(context, null, 2, null);
+        return new CacheImpl(context);
     }
 
     public final AppDatabases provideDatabase(Context context) {

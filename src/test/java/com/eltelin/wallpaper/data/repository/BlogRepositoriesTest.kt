@@ -18,6 +18,7 @@ import com.eltelin.wallpaper.domain.entity.CategoryType2
 import com.eltelin.wallpaper.presentation.ImageViewModel_Factory
 import com.eltelin.wallpaper.presentation.ShareViewModel_Factory
 import com.share.ads.AdConst
+import com.share.ads.AdUtils
 import com.share.foundation.base.ViewState
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -100,19 +101,24 @@ class BlogRepositoriesTest {
         // the query parameters Tracker makes went with it
         assertTrue(server.requests().toString(), server.requests().contains(
             "GET ${pages}wallpaper-config.html?origin=com.example.twice_tzuyu_wallpaper&version_name=2.0.5&version_code=85&view=json"))
+        // its ads block went to the ads code
         assertEquals(86, AdConst.APP_VERSION_REMOTE)
+        assertEquals(remote.ads.admob, AdUtils.getConfig(app).admob)
+        assertEquals("stand-in-admob-banner", AdUtils.getConfig(app).admob.bannerId)
 
         server.stop()
-        assertEquals(remote, configRepo.getCacheConfig())
+        val cached = configRepo.getCacheConfig()
+        assertEquals(remote.core to remote.data, cached.core to cached.data)
         assertEquals(1, requestsFor("wallpaper-config.html"))
 
         // the splash path: the remote config, else the bundled one
         cache.clearContains("config.key")
         val splash = try { shareVm.getRemoteConfig() } catch (e: Exception) { shareVm.getRawConfig() }
         val raw = LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(app).getConfig()
-        assertEquals(raw, splash)
-        assertNotEquals(remote, splash)
-        assertEquals(raw, configRepo.getCacheConfig())
+        assertEquals(raw.core to raw.data, splash.core to splash.data)
+        assertNotEquals(remote.core, splash.core)
+        assertEquals(raw.data, configRepo.getCacheConfig().data)
+        assertEquals(raw.ads.admob, AdUtils.getConfig(app).admob)
     }
 
     @Test
