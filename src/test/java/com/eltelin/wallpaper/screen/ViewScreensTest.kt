@@ -22,6 +22,7 @@ import com.eltelin.wallpaper.screen.activity.detail.DetailActivity
 import com.eltelin.wallpaper.screen.activity.favorite.FavoriteActivity
 import com.eltelin.wallpaper.screen.activity.home.HomeActivity
 import com.eltelin.wallpaper.screen.activity.home.adapter.StaggeredImageAdapter
+import com.eltelin.wallpaper.screen.activity.splash.LogoActivity
 import com.eltelin.wallpaper.screen.activity.web.WebActivity
 import com.eltelin.wallpaper.screen.sheet.MainSheet
 import com.eltelin.wallpaper.screen.sheet.NormalSheet
@@ -62,8 +63,13 @@ class ViewScreensTest {
         server?.stop()
     }
 
-    private fun startServer(dataDir: File = File(System.getProperty("standin.data") ?: "stubs/server/data")) {
+    /**
+     * Starts the stand-in and the app as a person does, through the splash: it loads the config
+     * (and so the ads config) and opens the next screen.
+     */
+    private fun startApp(dataDir: File = File(System.getProperty("standin.data") ?: "stubs/server/data")) {
         server = StandInServer.start(dataDir)
+        nextStarted(launch(LogoActivity::class.java))
     }
 
     private fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A {
@@ -94,7 +100,7 @@ class ViewScreensTest {
 
     private fun imageAt(list: RecyclerView, position: Int): ImageView {
         waitFor("item $position laid out") { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.iv_image)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.iv_image)!!
     }
 
     /** The nav bar's buttons (HomeNavBar's FloatingActionButtons), in bar order. */
@@ -104,7 +110,7 @@ class ViewScreensTest {
     private fun nextStarted(activity: Activity): Intent {
         var next: Intent? = null
         waitFor("an activity to be started") {
-            next = next ?: shadowOf(activity).nextStartedActivity
+            next = next ?: shadowOf(activity.application).nextStartedActivity
             next != null
         }
         return next!!
@@ -115,7 +121,7 @@ class ViewScreensTest {
 
     @Test
     fun homeListsTheServedImagesAndATapOpensTheDetailAtThatImage() {
-        startServer()
+        startApp()
         val home = homeWithImages()
         assertEquals(listOf("1001", "1002", "1003", "1004"), homeAdapter(home).items.map { it.id })
 
@@ -130,7 +136,7 @@ class ViewScreensTest {
 
     @Test
     fun longPressSecondSelectionAndDownloadItemEnqueueTwoDownloads() {
-        startServer()
+        startApp()
         val home = homeWithImages()
         val list = home.safeBinding!!.rvMain
         imageAt(list, 0).performLongClick()
@@ -145,7 +151,7 @@ class ViewScreensTest {
 
     @Test
     fun aCategoryTapOpensCategoryActivityWithThatCategorysImages() {
-        startServer()
+        startApp()
         val home = homeWithImages()
         navButton(1).performClick()
         waitFor("the categories") {
@@ -166,7 +172,7 @@ class ViewScreensTest {
 
     @Test
     fun mainSheetOpensFavouritesPrivacyAndTheStore() {
-        startServer()
+        startApp()
         val home = homeWithImages()
 
         fun openSheet(): MainSheet {
@@ -196,9 +202,11 @@ class ViewScreensTest {
 
     @Test
     fun aFavouriteToggledInTheDetailIsListedAndATapOpensItsDetail() {
-        startServer()
+        startApp()
         val home = homeWithImages()
         val images = homeAdapter(home).items
+        // Only the detail's nav bar stays on screen.
+        controllers.first { it.get() === home }.pause().stop().destroy()
         val detailIntent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
             .putExtra(FoundationConst.DEFAULT_VIEW_PARAMS, DetailParams(images, 1, "test"))
         val detail = launch(DetailActivity::class.java, detailIntent)
@@ -230,14 +238,9 @@ class ViewScreensTest {
         data.copyRecursively(copy)
         val config = File(copy, "config.example/2023/10/wallpaper-config.html")
         config.writeText(config.readText().replace("\"force_update\": false", "\"force_update\": true"))
-        startServer(copy)
+        startApp(copy)
 
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        controllers += controller
-        val home = controller.get()
-        waitFor("the served images") { homeAdapter(home).items.size == 4 }
-        // The config is cached now; the next resume checks it.
-        controller.pause().resume()
+        val home = launch(HomeActivity::class.java)
         waitFor("the update sheet") { home.supportFragmentManager.findFragmentByTag("update") is NormalSheet }
         assertTrue(!(home.supportFragmentManager.findFragmentByTag("update") as NormalSheet).isCancelable)
     }
