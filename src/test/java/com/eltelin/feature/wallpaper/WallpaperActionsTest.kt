@@ -1,0 +1,111 @@
+package com.eltelin.feature.wallpaper
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.DownloadManager
+import android.app.WallpaperManager
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.yalantis.ucrop.UCropActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+
+/** Download, share and the WallpaperManager path, called as the detail screens call them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the stand-in's TLS runs on the JDK's own providers
+class WallpaperActionsTest {
+    private lateinit var server: StandInServer
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    // the stand-in serves these as https://i.pinimg.com/736x/a1/b2/c3/a1b2c3-red.png and .../1200x/.../d4e5f6-blue.jpg
+    private val red = Image("1001", "a1 b2 c3 a1b2c3-red.png", true, 160, 90, true, false, true, false, false)
+    private val blue = Image("1002", "d4 e5 f6 d4e5f6-blue.jpg", true, 160, 90, true, true, true, true, false)
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Runs the main looper (Glide answers there) until [get] gives a value. */
+    private fun <T : Any> await(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun isRed(color: Int) = Color.red(color) > 200 && Color.green(color) < 60 && Color.blue(color) < 60
+
+    @Test
+    fun downloadHandsDownloadManagerTheImageUrlAndFileName() {
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        DownloadImage.download(app, red.hdUrl(), "detail-1001")
+        DownloadImage.downloadMultiple(app, listOf(red, blue), "home")
+
+        val requests = (0L..manager.requestCount).mapNotNull { manager.getRequest(it) }.map { shadowOf(it) }
+        assertEquals(listOf(red.hdUrl(), red.hdUrl(), blue.hdUrl()), requests.map { it.uri.toString() })
+        assertEquals(listOf("detail-1001.jpg", "home-1001.jpg", "home-1002.jpg"), requests.map { it.destination.lastPathSegment })
+        assertTrue(requests.all { it.destination.path!!.contains("/Download/") })
+    }
+
+    @Test
+    fun shareStartsAChooserStreamingAContentUriOfTheFileProvider() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // DetailActivity and the compose detail screen pass these two authorities
+        for (authority in listOf("com.example.wallpaper.fileprovider", "com.sikabustudio.twice_tzuyu_wallpaper.fileprovider")) {
+            ShareImage.share(activity, red, authority)
+
+            val chooser = await("chooser") { shadowOf(activity).nextStartedActivity }
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+            assertEquals("content", stream.scheme)
+            assertEquals(authority, stream.authority)
+            val shared = app.contentResolver.openInputStream(stream)!!.use { BitmapFactory.decodeStream(it) }
+            assertTrue(isRed(shared.getPixel(shared.width / 2, shared.height / 2)))
+        }
+    }
+
+    @Test
+    fun setWallpaperSetsTheCroppedImageThroughWallpaperManager() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, WallpaperUtils.prepareUCrop(activity, red)).setup().get()
+        await("crop") { crop.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        val cropped = shadowOf(crop).resultIntent.getParcelableExtra("com.yalantis.ucrop.OutputUri", Uri::class.java)
+
+        shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER)
+        WallpaperUtils.setWallpaper(app, CoroutineScope(Job()), cropped)
+
+        val wallpaper = await("wallpaper") {
+            shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)
+        }
+        assertTrue(isRed(wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2)))
+    }
+}
