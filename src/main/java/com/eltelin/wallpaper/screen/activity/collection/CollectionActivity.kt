@@ -27,7 +27,7 @@ import com.share.foundation.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CollectionActivity: BaseActivity<ActivityCollectionBinding>({ ActivityCollectionBinding.inflate(it) }) {
+class CollectionActivity: BaseActivity<ActivityCollectionBinding>(ActivityCollectionBinding::inflate) {
 
     private val staggeredImageAdapter by lazy { StaggeredCollectionAdapter() }
     private val vmImage: ImageViewModel by viewModels()
