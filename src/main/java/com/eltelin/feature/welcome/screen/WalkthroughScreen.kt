@@ -80,7 +80,7 @@ fun WalkthroughScreen(onClick: () -> Unit) {
         // BottomSection gets the current page index, not the state, so it recomposes as pages
         // change; it decides whether the click came on the last page.
         BottomSection(
-            totalPage = listData.size, pagerState = pagerState.currentPage, onClickContinue = { isLastPager ->
+            size = listData.size, index = pagerState.currentPage, onButtonClick = { isLastPager ->
                 if (isLastPager) {
                     // Only the last page leaves the walkthrough; every other click moves forward
                     // by exactly one page.
