@@ -1,0 +1,156 @@
+package com.eltelin.wallpaper.screen.activity.detail
+
+import android.Manifest
+import android.app.Application
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.eltelin.feature.wallpaper.Image
+import com.eltelin.wallpaper.R
+import com.eltelin.wallpaper.data.repository.ImageRepoImpl_Factory
+import com.eltelin.wallpaper.di.LocalDataModule_ProvideCacheFactory
+import com.eltelin.wallpaper.di.NetworkModule_ProvideBloggerServiceFactory
+import com.eltelin.wallpaper.di.NetworkModule_ProvideConverterFactoryFactory
+import com.eltelin.wallpaper.di.NetworkModule_ProvideHttpClientFactory
+import com.eltelin.wallpaper.di.NetworkModule_ProvideRetrofitFactory
+import com.eltelin.wallpaper.domain.entity.DetailParams
+import com.eltelin.wallpaper.screen.activity.collection.CollectionActivity
+import com.eltelin.wallpaper.screen.activity.collection.adapter.StaggeredCollectionAdapter
+import com.eltelin.wallpaper.screen.sheet.DetailSheet
+import com.eltelin.wallpaper.service.LiveWallpaperService
+import com.yalantis.ucrop.UCropActivity
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+import java.time.Duration
+
+/** DetailSheet's set wallpaper and add to live, through the crop replacement, then CollectionActivity. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the stand-in's TLS runs on the JDK's own providers
+class DetailWallpaperActionsTest {
+    companion object {
+        /** These screens take their view models from the app's Hilt component, which is joined last. */
+        @BeforeClass
+        @JvmStatic
+        fun needsTheHiltComponent() = assumeTrue("the app's Hilt component is not joined yet",
+            runCatching { Class.forName("com.eltelin.wallpaper.Wallpaper") }.isSuccess &&
+                GeneratedComponentManagerHolder::class.java.isAssignableFrom(CollectionActivity::class.java))
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: StandInServer
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val cache by lazy { LocalDataModule_ProvideCacheFactory.provideCache(app) }
+    private val imageRepo by lazy {
+        val service = NetworkModule_ProvideBloggerServiceFactory.create(NetworkModule_ProvideRetrofitFactory.create(
+            NetworkModule_ProvideHttpClientFactory.create(), NetworkModule_ProvideConverterFactoryFactory.create())).get()
+        ImageRepoImpl_Factory.newInstance(service, cache)
+    }
+    // served by the stand-in as https://i.pinimg.com/736x/a1/b2/c3/a1b2c3-red.png
+    private val red = Image("1001", "a1 b2 c3 a1b2c3-red.png", true, 160, 90, true, false, true, false, false)
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T : Any> await(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun detail() = ActivityScenario.launch<DetailActivity>(
+        Intent(app, DetailActivity::class.java).putExtra("view-params_default", DetailParams(listOf(red), 0, "detail")))
+
+    /** Opens DetailSheet from the set-wallpaper icon, taps [option], runs the crop it asks for and hands back the result. */
+    private fun cropThroughSheet(scenario: ActivityScenario<DetailActivity>, option: Int): Uri {
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        compose.waitForIdle()
+        lateinit var request: Intent
+        scenario.onActivity { activity ->
+            val sheet = activity.supportFragmentManager.findFragmentByTag("detail-sheet") as DetailSheet
+            sheet.requireView().findViewById<View>(option)!!.performClick()
+            request = shadowOf(activity).nextStartedActivityForResult.intent
+        }
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, request).setup().get()
+        await("crop") { crop.isFinishing.takeIf { it } }
+        val result = shadowOf(crop).resultIntent
+        scenario.onActivity { shadowOf(it).receiveResult(request, shadowOf(crop).resultCode, result) }
+        return result.getParcelableExtra("com.yalantis.ucrop.OutputUri", Uri::class.java)!!
+    }
+
+    @Test
+    fun setWallpaperSavesTheCropAsStaticAndOpensTheLivePickerElseSetsItThroughWallpaperManager() {
+        val scenario = detail()
+        val cropped = cropThroughSheet(scenario, R.id.tv_set_wallpaper)
+        assertTrue(cache.getBool("is_static", false))
+        assertEquals(cropped.toString(), cache.getString("static_wallpaper", null))
+        scenario.onActivity { activity ->
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
+            assertEquals(ComponentName(activity, LiveWallpaperService::class.java),
+                picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName::class.java))
+        }
+
+        // where no live wallpaper picker can start, the crop goes through WallpaperManager
+        shadowOf(app).checkActivities(true)
+        shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER)
+        cropThroughSheet(scenario, R.id.tv_set_wallpaper)
+        val wallpaper = await("wallpaper") {
+            shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)
+        }
+        assertTrue(Color.red(wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2)) > 200)
+    }
+
+    @Test
+    fun addToLiveAddsTheCropAndCollectionActivityListsItThenDeletesIt() {
+        val scenario = detail()
+        val cropped = cropThroughSheet(scenario, R.id.tv_add_to_live)
+        assertEquals(listOf(cropped), imageRepo.getCollections())
+        lateinit var opened: Intent
+        scenario.onActivity { opened = shadowOf(it).nextStartedActivity }
+        assertEquals(CollectionActivity::class.java.name, opened.component?.className)
+
+        ActivityScenario.launch<CollectionActivity>(opened).onActivity { collection ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val list = collection.findViewById<RecyclerView>(R.id.recyclerview)!!
+            assertEquals(listOf(cropped), (list.adapter as StaggeredCollectionAdapter).items)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_delete)!!.performClick()
+            assertEquals(emptyList<Uri>(), imageRepo.getCollections())
+            assertTrue(collection.isFinishing) // an empty collection closes its screen
+        }
+    }
+}
