@@ -23,11 +23,10 @@ import com.eltelin.wallpaper.screen.sheet.IntervalSheet
 import com.eltelin.wallpaper.service.LiveWallpaperService
 import com.share.ads.AdConst
 import com.share.ads.unit.InterstitialUnit
-import com.share.foundation.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CollectionActivity: BaseActivity<ActivityCollectionBinding>(ActivityCollectionBinding::inflate) {
+class CollectionActivity: Hilt_CollectionActivity<ActivityCollectionBinding>(ActivityCollectionBinding::inflate) {
 
     private val staggeredImageAdapter by lazy { StaggeredCollectionAdapter() }
     private val vmImage: ImageViewModel by viewModels()

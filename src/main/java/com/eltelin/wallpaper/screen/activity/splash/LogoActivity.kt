@@ -46,7 +46,7 @@ class LogoActivity : Hilt_LogoActivity<ActivitySplashBinding>(ActivitySplashBind
         // this launch.
         vmShare.clearContains("cache.welcome.data")
         lifecycleScope.launch(Dispatchers.IO) {
-            var configData: ConfigData? = null
+            var configData: ConfigData<*>? = null
             try {
                 configData = vmShare.getRemoteConfig().apply {
                     vmShare.saveObject("cache.welcome.data", core.intro)
