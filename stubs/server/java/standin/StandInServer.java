@@ -322,6 +322,10 @@ public final class StandInServer implements Closeable {
 
     private static File tlsDir() throws IOException {
         synchronized (TLS_LOCK) {
+            // Robolectric loads this class again in each sandbox, while the JVM keeps the first trust store
+            // it sees: every copy shares the one CA through a system property
+            String shared = System.getProperty("standin.tls.dir");
+            if (tlsDir == null && shared != null) tlsDir = new File(shared);
             if (tlsDir == null) {
                 File dir = Files.createTempDirectory("stand-in-tls").toFile();
                 dir.deleteOnExit();
@@ -342,6 +346,7 @@ public final class StandInServer implements Closeable {
                 new File(dir, "keys.p12").deleteOnExit();
                 new File(dir, "trust.p12").deleteOnExit();
                 tlsDir = dir;
+                System.setProperty("standin.tls.dir", dir.getPath());
             }
             return tlsDir;
         }
@@ -354,7 +359,13 @@ public final class StandInServer implements Closeable {
             if (context != null) return context;
             File keys = new File(tlsDir(), "keys.p12");
             String san = h.matches("[0-9.]+") ? "SAN=ip:" + h : "SAN=dns:" + h;
-            keytool("-genkeypair", "-alias", h, "-signer", "stand-in-ca", "-dname", "CN=" + h, "-ext", san,
+            boolean made;   // by another sandbox's copy of this class
+            try {
+                made = load(keys).containsAlias(h);
+            } catch (Exception e) {
+                throw new IOException("stand-in keys", e);
+            }
+            if (!made) keytool("-genkeypair", "-alias", h, "-signer", "stand-in-ca", "-dname", "CN=" + h, "-ext", san,
                     "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "3650",
                     "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", new String(PASSWORD));
             try {
