@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
@@ -32,7 +31,6 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the stand-in's TLS runs on the JDK's own providers
 class WallpaperActionsTest {
     private lateinit var server: StandInServer
     private val app: Application get() = ApplicationProvider.getApplicationContext()

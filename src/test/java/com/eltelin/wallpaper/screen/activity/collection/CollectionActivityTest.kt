@@ -13,8 +13,10 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.eltelin.wallpaper.R
+import com.eltelin.wallpaper.data.repository.ConfigRepoImpl_Factory
 import com.eltelin.wallpaper.data.repository.ImageRepoImpl_Factory
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideCacheFactory
+import com.eltelin.wallpaper.di.LocalDataModule_ProvideRawConfigJsonFactory
 import com.eltelin.wallpaper.di.NetworkModule_ProvideBloggerServiceFactory
 import com.eltelin.wallpaper.di.NetworkModule_ProvideConverterFactoryFactory
 import com.eltelin.wallpaper.di.NetworkModule_ProvideHttpClientFactory
@@ -30,6 +32,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -53,14 +56,19 @@ class CollectionActivityTest {
     val compose = createEmptyComposeRule()
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val cache by lazy { LocalDataModule_ProvideCacheFactory.provideCache(app) }
-    private val imageRepo by lazy {
-        val service = NetworkModule_ProvideBloggerServiceFactory.create(NetworkModule_ProvideRetrofitFactory.create(
+    private val service by lazy {
+        NetworkModule_ProvideBloggerServiceFactory.create(NetworkModule_ProvideRetrofitFactory.create(
             NetworkModule_ProvideHttpClientFactory.create(), NetworkModule_ProvideConverterFactoryFactory.create())).get()
-        ImageRepoImpl_Factory.newInstance(service, cache)
+    }
+    private val imageRepo by lazy { ImageRepoImpl_Factory.newInstance(service, cache) }
+    private val configRepo by lazy {
+        ConfigRepoImpl_Factory.newInstance(app, service, cache, LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(app))
     }
 
     @Before
     fun oneCroppedImage() {
+        // the ads config the screen's ad unit reads, as the splash sets it (here from the bundled config)
+        runBlocking { configRepo.getConfigRaw() }
         val file = File(app.filesDir, "red_photo_tmp.jpg")
         val bitmap = Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }

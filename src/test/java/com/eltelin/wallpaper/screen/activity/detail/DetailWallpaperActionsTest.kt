@@ -17,8 +17,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.eltelin.feature.wallpaper.Image
 import com.eltelin.wallpaper.R
+import com.eltelin.wallpaper.data.repository.ConfigRepoImpl_Factory
 import com.eltelin.wallpaper.data.repository.ImageRepoImpl_Factory
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideCacheFactory
+import com.eltelin.wallpaper.di.LocalDataModule_ProvideRawConfigJsonFactory
 import com.eltelin.wallpaper.di.NetworkModule_ProvideBloggerServiceFactory
 import com.eltelin.wallpaper.di.NetworkModule_ProvideConverterFactoryFactory
 import com.eltelin.wallpaper.di.NetworkModule_ProvideHttpClientFactory
@@ -38,11 +40,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import java.time.Duration
@@ -50,7 +52,6 @@ import java.time.Duration
 /** DetailSheet's set wallpaper and add to live, through the crop replacement, then CollectionActivity. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the stand-in's TLS runs on the JDK's own providers
 class DetailWallpaperActionsTest {
     companion object {
         /** These screens take their view models from the app's Hilt component, which is joined last. */
@@ -66,10 +67,13 @@ class DetailWallpaperActionsTest {
     private lateinit var server: StandInServer
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val cache by lazy { LocalDataModule_ProvideCacheFactory.provideCache(app) }
-    private val imageRepo by lazy {
-        val service = NetworkModule_ProvideBloggerServiceFactory.create(NetworkModule_ProvideRetrofitFactory.create(
+    private val service by lazy {
+        NetworkModule_ProvideBloggerServiceFactory.create(NetworkModule_ProvideRetrofitFactory.create(
             NetworkModule_ProvideHttpClientFactory.create(), NetworkModule_ProvideConverterFactoryFactory.create())).get()
-        ImageRepoImpl_Factory.newInstance(service, cache)
+    }
+    private val imageRepo by lazy { ImageRepoImpl_Factory.newInstance(service, cache) }
+    private val configRepo by lazy {
+        ConfigRepoImpl_Factory.newInstance(app, service, cache, LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(app))
     }
     // served by the stand-in as https://i.pinimg.com/736x/a1/b2/c3/a1b2c3-red.png
     private val red = Image("1001", "a1 b2 c3 a1b2c3-red.png", true, 160, 90, true, false, true, false, false)
@@ -77,6 +81,8 @@ class DetailWallpaperActionsTest {
     @Before
     fun setUp() {
         server = StandInServer.start()
+        // the ads config the screens' ad units read, as the splash sets it (here from the bundled config)
+        runBlocking { configRepo.getConfigRaw() }
     }
 
     @After
