@@ -24,13 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /** Download, share and the WallpaperManager path, called as the detail screens call them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WallpaperActionsTest {
     private lateinit var server: StandInServer
     private val app: Application get() = ApplicationProvider.getApplicationContext()

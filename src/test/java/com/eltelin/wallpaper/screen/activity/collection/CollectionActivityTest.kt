@@ -36,12 +36,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** CollectionActivity's interval sheet and preview, on a collection of one cropped image. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollectionActivityTest {
     companion object {
         /** The screen takes its view models from the app's Hilt component, which is joined last. */

@@ -45,13 +45,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import java.time.Duration
 
 /** DetailSheet's set wallpaper and add to live, through the crop replacement, then CollectionActivity. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DetailWallpaperActionsTest {
     companion object {
         /** These screens take their view models from the app's Hilt component, which is joined last. */
