@@ -22,13 +22,9 @@ import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume
-import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,20 +40,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ComposeScreensTest {
-
-    companion object {
-        /** The real app (Hilt's Wallpaper and its component) must be built: skipped until then. */
-        @JvmField
-        @ClassRule
-        val realApplication = TestRule { base, _ ->
-            object : Statement() {
-                override fun evaluate() {
-                    Assume.assumeTrue(runCatching { Class.forName("com.eltelin.wallpaper.Wallpaper") }.isSuccess)
-                    base.evaluate()
-                }
-            }
-        }
-    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
