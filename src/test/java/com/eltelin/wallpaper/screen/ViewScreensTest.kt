@@ -22,21 +22,18 @@ import com.eltelin.wallpaper.screen.activity.detail.DetailActivity
 import com.eltelin.wallpaper.screen.activity.favorite.FavoriteActivity
 import com.eltelin.wallpaper.screen.activity.home.HomeActivity
 import com.eltelin.wallpaper.screen.activity.home.adapter.StaggeredImageAdapter
+import com.eltelin.wallpaper.screen.activity.splash.LogoActivity
 import com.eltelin.wallpaper.screen.activity.web.WebActivity
 import com.eltelin.wallpaper.screen.sheet.MainSheet
 import com.eltelin.wallpaper.screen.sheet.NormalSheet
 import com.share.foundation.base.FoundationConst
 import com.share.foundation.ext.getParcelableCompat
 import org.junit.After
-import org.junit.Assume
-import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -53,24 +50,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ViewScreensTest {
-
-    companion object {
-        /**
-         * These run in the real app (Hilt's Wallpaper application and its component); while that
-         * is not in the build yet, the class is skipped rather than failed.
-         */
-        @JvmField
-        @ClassRule
-        val realApplication = TestRule { base, _ ->
-            object : Statement() {
-                override fun evaluate() {
-                    val present = runCatching { Class.forName("com.eltelin.wallpaper.Wallpaper") }.isSuccess
-                    Assume.assumeTrue("the app's Application (com.eltelin.wallpaper.Wallpaper) is not built yet", present)
-                    base.evaluate()
-                }
-            }
-        }
-    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -90,10 +69,7 @@ class ViewScreensTest {
      */
     private fun startApp(dataDir: File = File(System.getProperty("standin.data") ?: "stubs/server/data")) {
         server = StandInServer.start(dataDir)
-        // Named by string: the splash is built with the app's Application, not before it.
-        @Suppress("UNCHECKED_CAST")
-        val splash = Class.forName("com.eltelin.wallpaper.screen.activity.splash.LogoActivity") as Class<out Activity>
-        nextStarted(launch(splash))
+        nextStarted(launch(LogoActivity::class.java))
     }
 
     private fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A {

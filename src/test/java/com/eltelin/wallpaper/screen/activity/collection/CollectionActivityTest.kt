@@ -24,12 +24,9 @@ import com.eltelin.wallpaper.di.NetworkModule_ProvideRetrofitFactory
 import com.eltelin.wallpaper.domain.enums.IntervalType
 import com.eltelin.wallpaper.screen.sheet.IntervalSheet
 import com.eltelin.wallpaper.service.LiveWallpaperService
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assume.assumeTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
@@ -41,15 +38,6 @@ import java.io.File
 /** CollectionActivity's interval sheet and preview, on a collection of one cropped image. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionActivityTest {
-    companion object {
-        /** The screen takes its view models from the app's Hilt component, which is joined last. */
-        @BeforeClass
-        @JvmStatic
-        fun needsTheHiltComponent() = assumeTrue("the app's Hilt component is not joined yet",
-            runCatching { Class.forName("com.eltelin.wallpaper.Wallpaper") }.isSuccess &&
-                GeneratedComponentManagerHolder::class.java.isAssignableFrom(CollectionActivity::class.java))
-    }
-
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app: Application get() = ApplicationProvider.getApplicationContext()

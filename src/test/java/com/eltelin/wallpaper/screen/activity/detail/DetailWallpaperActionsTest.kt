@@ -31,13 +31,10 @@ import com.eltelin.wallpaper.screen.activity.collection.adapter.StaggeredCollect
 import com.eltelin.wallpaper.screen.sheet.DetailSheet
 import com.eltelin.wallpaper.service.LiveWallpaperService
 import com.yalantis.ucrop.UCropActivity
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
@@ -51,15 +48,6 @@ import java.time.Duration
 /** DetailSheet's set wallpaper and add to live, through the crop replacement, then CollectionActivity. */
 @RunWith(RobolectricTestRunner::class)
 class DetailWallpaperActionsTest {
-    companion object {
-        /** These screens take their view models from the app's Hilt component, which is joined last. */
-        @BeforeClass
-        @JvmStatic
-        fun needsTheHiltComponent() = assumeTrue("the app's Hilt component is not joined yet",
-            runCatching { Class.forName("com.eltelin.wallpaper.Wallpaper") }.isSuccess &&
-                GeneratedComponentManagerHolder::class.java.isAssignableFrom(CollectionActivity::class.java))
-    }
-
     @get:Rule
     val compose = createEmptyComposeRule()
     private lateinit var server: StandInServer
