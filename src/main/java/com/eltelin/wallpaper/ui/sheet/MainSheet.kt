@@ -1,5 +1,6 @@
 package com.eltelin.wallpaper.ui.sheet
 
+import android.net.Uri
 import android.widget.Toast
 
 import androidx.compose.foundation.layout.Column
@@ -24,18 +25,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.eltelin.feature.playstore.Playstore
 import com.eltelin.wallpaper.R
 import com.eltelin.wallpaper.presentation.ShareViewModel
+import com.eltelin.wallpaper.screen.compose.Screen
 import com.eltelin.wallpaper.ui.component.ListTile
 import com.share.data.ConfigData
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-fun MainSheet(onDismissRequest: () -> Unit) {
+fun MainSheet(navHostController: NavHostController, onDismissRequest: () -> Unit) {
     val context = LocalContext.current
     val shareVM = hiltViewModel<ShareViewModel>()
     // Starts null, so the first frame renders with no config; every read below must tolerate null.
@@ -112,17 +115,19 @@ fun MainSheet(onDismissRequest: () -> Unit) {
                     Playstore.openStore(context, config.value?.core?.storeId)
                 }
             )
-            // These tiles only dismiss the sheet and open nothing.
+            // These tiles open the config's page in the web screen.
             ListTile(
                 text = "Privacy And Policy",
                 onClick = {
                     onDismissRequest()
+                    navHostController.navigate(Screen.Web.route + "?title=Privacy And Policy&url=" + Uri.encode(config.value?.core?.privacyAndPolicy))
                 }
             )
             ListTile(
                 text = "Disclaimer",
                 onClick = {
                     onDismissRequest()
+                    navHostController.navigate(Screen.Web.route + "?title=Disclaimer&url=" + Uri.encode(config.value?.core?.disclaimer))
                 }
             )
         }

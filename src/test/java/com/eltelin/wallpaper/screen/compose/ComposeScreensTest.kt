@@ -3,6 +3,9 @@ package com.eltelin.wallpaper.screen.compose
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -150,4 +153,19 @@ class ComposeScreensTest {
         compose.onNodeWithText("Remove").tap()
         waitGone(hasContentDescription(cropped.toString()))
     }
+
+    @Test
+    fun theMenusPrivacyTileOpensTheConfigsPageInTheWebScreen() {
+        val main = home()
+        buttons()[3].tap()
+        waitFor(hasText("Privacy And Policy"))
+        compose.onNodeWithText("Privacy And Policy").tap()
+        compose.waitUntil(20_000) {
+            compose.waitForIdle()
+            webView(main.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "http://config.example/2023/10/privacy.html"
+        }
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 }

@@ -201,7 +201,7 @@ fun HomeScreen(activity: Activity, window: Window, navHostController: NavHostCon
                 onDismissRequest = { isSheetMainOpen = false },
                 sheetState = sheetStateMain
             ) {
-                MainSheet { isSheetMainOpen = false }
+                MainSheet(navHostController) { isSheetMainOpen = false }
             }
         }
 
