@@ -187,10 +187,6 @@ data class ConfigResponse<TR>(
             @SerializedName("is_global")
             val isGlobal: Boolean
         ) {
-            /**
-             * Renames on the way out: enabledAd becomes enableAd and mainChannel becomes mainAd,
-             * so searches across both models need both names.
-             */
             fun toConfigData() = AdsData.AdsConfigData(
                 enabledAd = this.enabledAd,
                 mainChannel = this.mainChannel,
