@@ -9,8 +9,8 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.eltelin.wallpaper.awaitOnMainLooper
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -44,17 +44,6 @@ class WallpaperActionsTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Runs the main looper (Glide answers there) until [get] gives a value. */
-    private fun <T : Any> await(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no $what")
-    }
-
     private fun isRed(color: Int) = Color.red(color) > 200 && Color.green(color) < 60 && Color.blue(color) < 60
 
     @Test
@@ -76,7 +65,7 @@ class WallpaperActionsTest {
         for (authority in listOf("com.example.wallpaper.fileprovider", "com.sikabustudio.twice_tzuyu_wallpaper.fileprovider")) {
             ShareImage.share(activity, red, authority)
 
-            val chooser = await("chooser") { shadowOf(activity).nextStartedActivity }
+            val chooser = awaitOnMainLooper("chooser") { shadowOf(activity).nextStartedActivity }
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals(Intent.ACTION_SEND, send.action)
@@ -92,14 +81,14 @@ class WallpaperActionsTest {
     fun setWallpaperSetsTheCroppedImageThroughWallpaperManager() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val crop = Robolectric.buildActivity(UCropActivity::class.java, WallpaperUtils.prepareUCrop(activity, red)).setup().get()
-        await("crop") { crop.isFinishing.takeIf { it } }
+        awaitOnMainLooper("crop") { crop.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         val cropped = shadowOf(crop).resultIntent.getParcelableExtra("com.yalantis.ucrop.OutputUri", Uri::class.java)
 
         shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER)
         WallpaperUtils.setWallpaper(app, CoroutineScope(Job()), cropped)
 
-        val wallpaper = await("wallpaper") {
+        val wallpaper = awaitOnMainLooper("wallpaper") {
             shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)
         }
         assertTrue(isRed(wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2)))

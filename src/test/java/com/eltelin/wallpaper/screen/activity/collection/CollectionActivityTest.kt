@@ -12,15 +12,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.eltelin.wallpaper.AppModules
 import com.eltelin.wallpaper.R
-import com.eltelin.wallpaper.data.repository.ConfigRepoImpl_Factory
-import com.eltelin.wallpaper.data.repository.ImageRepoImpl_Factory
-import com.eltelin.wallpaper.di.LocalDataModule_ProvideCacheFactory
-import com.eltelin.wallpaper.di.LocalDataModule_ProvideRawConfigJsonFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideBloggerServiceFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideConverterFactoryFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideHttpClientFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideRetrofitFactory
 import com.eltelin.wallpaper.domain.enums.IntervalType
 import com.eltelin.wallpaper.screen.sheet.IntervalSheet
 import com.eltelin.wallpaper.service.LiveWallpaperService
@@ -41,15 +34,10 @@ class CollectionActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val cache by lazy { LocalDataModule_ProvideCacheFactory.provideCache(app) }
-    private val service by lazy {
-        NetworkModule_ProvideBloggerServiceFactory.create(NetworkModule_ProvideRetrofitFactory.create(
-            NetworkModule_ProvideHttpClientFactory.create(), NetworkModule_ProvideConverterFactoryFactory.create())).get()
-    }
-    private val imageRepo by lazy { ImageRepoImpl_Factory.newInstance(service, cache) }
-    private val configRepo by lazy {
-        ConfigRepoImpl_Factory.newInstance(app, service, cache, LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(app))
-    }
+    private val modules by lazy { AppModules(app) }
+    private val cache get() = modules.cache
+    private val imageRepo get() = modules.imageRepo
+    private val configRepo get() = modules.configRepo
 
     @Before
     fun oneCroppedImage() {

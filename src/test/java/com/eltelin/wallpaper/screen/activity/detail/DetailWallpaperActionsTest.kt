@@ -16,15 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.eltelin.feature.wallpaper.Image
+import com.eltelin.wallpaper.AppModules
+import com.eltelin.wallpaper.awaitOnMainLooper
 import com.eltelin.wallpaper.R
-import com.eltelin.wallpaper.data.repository.ConfigRepoImpl_Factory
-import com.eltelin.wallpaper.data.repository.ImageRepoImpl_Factory
-import com.eltelin.wallpaper.di.LocalDataModule_ProvideCacheFactory
-import com.eltelin.wallpaper.di.LocalDataModule_ProvideRawConfigJsonFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideBloggerServiceFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideConverterFactoryFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideHttpClientFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideRetrofitFactory
 import com.eltelin.wallpaper.domain.entity.DetailParams
 import com.eltelin.wallpaper.screen.activity.collection.CollectionActivity
 import com.eltelin.wallpaper.screen.activity.collection.adapter.StaggeredCollectionAdapter
@@ -52,15 +46,10 @@ class DetailWallpaperActionsTest {
     val compose = createEmptyComposeRule()
     private lateinit var server: StandInServer
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val cache by lazy { LocalDataModule_ProvideCacheFactory.provideCache(app) }
-    private val service by lazy {
-        NetworkModule_ProvideBloggerServiceFactory.create(NetworkModule_ProvideRetrofitFactory.create(
-            NetworkModule_ProvideHttpClientFactory.create(), NetworkModule_ProvideConverterFactoryFactory.create())).get()
-    }
-    private val imageRepo by lazy { ImageRepoImpl_Factory.newInstance(service, cache) }
-    private val configRepo by lazy {
-        ConfigRepoImpl_Factory.newInstance(app, service, cache, LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(app))
-    }
+    private val modules by lazy { AppModules(app) }
+    private val cache get() = modules.cache
+    private val imageRepo get() = modules.imageRepo
+    private val configRepo get() = modules.configRepo
     // served by the stand-in as https://i.pinimg.com/736x/a1/b2/c3/a1b2c3-red.png
     private val red = Image("1001", "a1 b2 c3 a1b2c3-red.png", true, 160, 90, true, false, true, false, false)
 
@@ -73,16 +62,6 @@ class DetailWallpaperActionsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun <T : Any> await(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no $what")
-    }
 
     private fun detail() = ActivityScenario.launch<DetailActivity>(
         Intent(app, DetailActivity::class.java).putExtra("view-params_default", DetailParams(listOf(red), 0, "detail")))
@@ -98,7 +77,7 @@ class DetailWallpaperActionsTest {
             request = shadowOf(activity).nextStartedActivityForResult.intent
         }
         val crop = Robolectric.buildActivity(UCropActivity::class.java, request).setup().get()
-        await("crop") { crop.isFinishing.takeIf { it } }
+        awaitOnMainLooper("crop") { crop.isFinishing.takeIf { it } }
         val result = shadowOf(crop).resultIntent
         scenario.onActivity { shadowOf(it).receiveResult(request, shadowOf(crop).resultCode, result) }
         return result.getParcelableExtra("com.yalantis.ucrop.OutputUri", Uri::class.java)!!
@@ -121,7 +100,7 @@ class DetailWallpaperActionsTest {
         shadowOf(app).checkActivities(true)
         shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER)
         cropThroughSheet(scenario, R.id.tv_set_wallpaper)
-        val wallpaper = await("wallpaper") {
+        val wallpaper = awaitOnMainLooper("wallpaper") {
             shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)
         }
         assertTrue(Color.red(wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2)) > 200)
