@@ -8,8 +8,6 @@ import android.os.Parcelable;
  * Opens another screen; its params travel under FoundationConst.DEFAULT_VIEW_PARAMS.
  */
 public final class Navigation {
-    public static final Navigation INSTANCE = new Navigation();
-
     private Navigation() {
     }
 
