@@ -6,9 +6,11 @@ import android.app.Application
 import android.app.DownloadManager
 import android.app.WallpaperManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.eltelin.wallpaper.awaitOnMainLooper
 import com.yalantis.ucrop.UCropActivity
@@ -61,8 +63,12 @@ class WallpaperActionsTest {
     @Test
     fun shareStartsAChooserStreamingAContentUriOfTheFileProvider() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // DetailActivity and the compose detail screen pass these two authorities
-        for (authority in listOf("com.example.wallpaper.fileprovider", "com.sikabustudio.twice_tzuyu_wallpaper.fileprovider")) {
+        // DetailActivity and the compose detail screen pass the two authorities the manifest's FileProvider declares
+        val authorities = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!
+            .filter { it.name == FileProvider::class.java.name }.flatMap { it.authority.split(';') }
+        assertEquals(2, authorities.size)
+        assertTrue(authorities.contains("com.example.wallpaper.fileprovider"))
+        for (authority in authorities) {
             ShareImage.share(activity, red, authority)
 
             val chooser = awaitOnMainLooper("chooser") { shadowOf(activity).nextStartedActivity }

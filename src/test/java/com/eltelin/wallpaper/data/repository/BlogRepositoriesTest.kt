@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
+import com.eltelin.wallpaper.BuildConfig
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideCacheFactory
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideDatabaseFactory
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideFavoriteDaoFactory
@@ -100,7 +101,7 @@ class BlogRepositoriesTest {
         assertEquals("${pages}wallpaper-images.html", remote.data.imageUrl)
         // the query parameters Tracker makes went with it
         assertTrue(server.requests().toString(), server.requests().contains(
-            "GET ${pages}wallpaper-config.html?origin=com.example.twice_tzuyu_wallpaper&version_name=2.0.5&version_code=85&view=json"))
+            "GET ${pages}wallpaper-config.html?origin=${BuildConfig.APPLICATION_ID}&version_name=2.0.5&version_code=85&view=json"))
         // its ads block went to the ads code
         assertEquals(86, AdConst.APP_VERSION_REMOTE)
         assertEquals(remote.ads.admob, AdUtils.getConfig(app).admob)
