@@ -1,37 +1,11 @@
 // Stand-in for the AppLovin MAX SDK (no registry serves it): only the members the app calls.
-// No ad is ever served: loadAd ends in the listener's onAdLoadFailed, posted on the main looper,
-// and the ad is never ready.
+// It never serves an ad (see StandInFullscreenAd).
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
-
-public class MaxAppOpenAd {
-    private final String adUnitId;
-    private MaxAdListener listener;
-
+public class MaxAppOpenAd extends StandInFullscreenAd {
     public MaxAppOpenAd(String adUnitId, Context context) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
-
-    public void setListener(MaxAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError() {});
-        });
-    }
-
-    public boolean isReady() {
-        return false;
-    }
-
-    /** Nothing is ever ready, so there is nothing to show. */
-    public void showAd() {}
 }
