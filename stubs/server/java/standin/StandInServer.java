@@ -91,7 +91,11 @@ public final class StandInServer implements Closeable {
 
     /** Starts on a free loopback port with the data folder from -Dstandin.data (else stubs/server/data). */
     public static StandInServer start() throws IOException {
-        return start(new File(System.getProperty(DATA_PROPERTY, "stubs/server/data")));
+        return start(defaultDataDir());
+    }
+
+    public static File defaultDataDir() {
+        return new File(System.getProperty(DATA_PROPERTY, "stubs/server/data"));
     }
 
     /** Starts on a free loopback port serving dataDir, and points this JVM's proxies and trust store at it. */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 /** The app's cache and repositories, built by its own modules as the Hilt component builds them. */
 class AppModules(private val app: Application) {
     val cache by lazy { LocalDataModule_ProvideCacheFactory.provideCache(app) }
-    private val service by lazy {
+    val service by lazy {
         NetworkModule_ProvideBloggerServiceFactory.create(NetworkModule_ProvideRetrofitFactory.create(
             NetworkModule_ProvideHttpClientFactory.create(), NetworkModule_ProvideConverterFactoryFactory.create())).get()
     }

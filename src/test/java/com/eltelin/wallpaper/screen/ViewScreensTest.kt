@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.ImageView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
+import com.eltelin.wallpaper.awaitOnMainLooper
 import com.eltelin.wallpaper.R
 import com.eltelin.wallpaper.domain.entity.CategoryType1
 import com.eltelin.wallpaper.domain.entity.DetailParams
@@ -67,7 +67,7 @@ class ViewScreensTest {
      * Starts the stand-in and the app as a person does, through the splash: it loads the config
      * (and so the ads config) and opens the next screen.
      */
-    private fun startApp(dataDir: File = File(System.getProperty("standin.data") ?: "stubs/server/data")) {
+    private fun startApp(dataDir: File = StandInServer.defaultDataDir()) {
         server = StandInServer.start(dataDir)
         nextStarted(launch(LogoActivity::class.java))
     }
@@ -80,13 +80,7 @@ class ViewScreensTest {
 
     /** Lets the main looper and the app's background work run until [done] holds. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
+        awaitOnMainLooper(what) { done().takeIf { it } }
     }
 
     private fun homeWithImages(): HomeActivity {
@@ -233,7 +227,7 @@ class ViewScreensTest {
 
     @Test
     fun aForcedUpdateConfigShowsTheUpdateSheet() {
-        val data = File(System.getProperty("standin.data") ?: "stubs/server/data")
+        val data = StandInServer.defaultDataDir()
         val copy = kotlin.io.path.createTempDirectory("standin").toFile()
         data.copyRecursively(copy)
         val config = File(copy, "config.example/2023/10/wallpaper-config.html")

@@ -11,12 +11,8 @@ import android.os.Looper
 import android.view.Surface
 import android.view.SurfaceHolder
 import androidx.test.core.app.ApplicationProvider
-import com.eltelin.wallpaper.data.repository.ImageRepoImpl_Factory
-import com.eltelin.wallpaper.di.LocalDataModule_ProvideCacheFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideBloggerServiceFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideConverterFactoryFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideHttpClientFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideRetrofitFactory
+import com.eltelin.wallpaper.AppModules
+import com.eltelin.wallpaper.awaitOnMainLooper
 import com.eltelin.wallpaper.domain.enums.IntervalType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -37,11 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveWallpaperServiceTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val imageRepo by lazy {
-        val service = NetworkModule_ProvideBloggerServiceFactory.create(NetworkModule_ProvideRetrofitFactory.create(
-            NetworkModule_ProvideHttpClientFactory.create(), NetworkModule_ProvideConverterFactoryFactory.create())).get()
-        ImageRepoImpl_Factory.newInstance(service, LocalDataModule_ProvideCacheFactory.provideCache(app))
-    }
+    private val imageRepo by lazy { AppModules(app).imageRepo }
     private val looper get() = shadowOf(Looper.getMainLooper())
 
     /** A 90 x 160 surface that keeps the centre colour of each frame posted to it. */
@@ -79,11 +71,7 @@ class LiveWallpaperServiceTest {
 
     /** Runs the main looper (draws are posted there, Glide answers there) until [count] frames are posted. */
     private fun awaitFrames(surface: FakeSurface, count: Int) {
-        val end = System.currentTimeMillis() + 60_000
-        while (surface.posted.size < count && System.currentTimeMillis() < end) {
-            looper.idle()
-            Thread.sleep(10)
-        }
+        awaitOnMainLooper("$count frames") { surface.posted.takeIf { it.size >= count } }
         assertEquals(count, surface.posted.size)
         Thread.sleep(200) // the draw's coroutine goes on to (re)schedule the next draw
     }

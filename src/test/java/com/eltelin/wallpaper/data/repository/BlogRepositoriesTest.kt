@@ -2,18 +2,14 @@ package com.eltelin.wallpaper.data.repository
 
 import android.app.Application
 import android.graphics.BitmapFactory
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import com.eltelin.wallpaper.BuildConfig
-import com.eltelin.wallpaper.di.LocalDataModule_ProvideCacheFactory
+import com.eltelin.wallpaper.AppModules
+import com.eltelin.wallpaper.awaitOnMainLooper
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideDatabaseFactory
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideFavoriteDaoFactory
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideRawConfigJsonFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideBloggerServiceFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideConverterFactoryFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideHttpClientFactory
-import com.eltelin.wallpaper.di.NetworkModule_ProvideRetrofitFactory
 import com.eltelin.wallpaper.domain.entity.CategoryType1
 import com.eltelin.wallpaper.domain.entity.CategoryType2
 import com.eltelin.wallpaper.presentation.ImageViewModel_Factory
@@ -31,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServer
 import java.io.File
@@ -60,18 +55,11 @@ class BlogRepositoriesTest {
     fun tearDown() = server.stop()
 
     // the app's providers, wired as its Hilt component wires them
-    private val service by lazy {
-        NetworkModule_ProvideBloggerServiceFactory.create(
-            NetworkModule_ProvideRetrofitFactory.create(
-                NetworkModule_ProvideHttpClientFactory.create(), NetworkModule_ProvideConverterFactoryFactory.create()
-            )
-        ).get()
-    }
-    private val cache by lazy { LocalDataModule_ProvideCacheFactory.provideCache(app) }
-    private val configRepo by lazy {
-        ConfigRepoImpl_Factory.newInstance(app, service, cache, LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(app))
-    }
-    private val imageRepo by lazy { ImageRepoImpl_Factory.newInstance(service, cache) }
+    private val modules by lazy { AppModules(app) }
+    private val service get() = modules.service
+    private val cache get() = modules.cache
+    private val configRepo get() = modules.configRepo
+    private val imageRepo get() = modules.imageRepo
     private val categoryRepo by lazy { CategoryRepoImpl_Factory.newInstance(service, cache) }
     private val shareVm by lazy {
         ShareViewModel_Factory.newInstance(configRepo, categoryRepo, ScreenDataRepoImpl_Factory.newInstance(cache), app)
@@ -83,13 +71,7 @@ class BlogRepositoriesTest {
 
     /** Runs the main looper until the view model's LiveData holds a Success or an Error. */
     private fun <T> LiveData<ViewState<T>>.awaitResult(): ViewState<T> {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { if (it !is ViewState.Loading) return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result, last state $value")
+        return awaitOnMainLooper("a result") { value?.takeIf { it !is ViewState.Loading } }
     }
 
     private fun requestsFor(page: String) = server.requests().count { it.startsWith("GET $pages$page") }

@@ -57,7 +57,7 @@ class ComposeScreensTest {
     }
 
     private fun launchMain(): MainActivity {
-        server = StandInServer.start(File(System.getProperty("standin.data") ?: "stubs/server/data"))
+        server = StandInServer.start()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         return controller!!.get()
     }

@@ -2,12 +2,12 @@ package com.eltelin.wallpaper.screen.activity.splash
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import com.eltelin.wallpaper.awaitOnMainLooper
 import com.eltelin.wallpaper.screen.activity.home.HomeActivity
 import com.eltelin.wallpaper.screen.activity.welcome.WelcomeActivity
 import org.junit.After
@@ -41,15 +41,10 @@ class StartTest {
         Robolectric.buildActivity(type, intent).setup().get()
 
     /** Lets the main looper and the app's background work run until [activity] starts the next screen. */
-    private fun next(activity: Activity): String? {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity.application).nextStartedActivity?.let { return it.component?.className }
-            Thread.sleep(20)
-        }
-        throw AssertionError("${activity.javaClass.simpleName} started no screen")
-    }
+    private fun next(activity: Activity): String? =
+        awaitOnMainLooper("screen started by ${activity.javaClass.simpleName}") {
+            shadowOf(activity.application).nextStartedActivity
+        }.component?.className
 
 
     private fun waitForText(text: String) =
