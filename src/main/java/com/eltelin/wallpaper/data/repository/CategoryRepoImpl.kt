@@ -13,6 +13,7 @@ import com.share.api.parser.BloggerHtmlToObject
 import com.share.cache.CacheContract
 import com.share.foundation.base.ViewState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -29,64 +30,60 @@ class CategoryRepoImpl(
      * ends with loading cleared.
      */
     override fun getCategoriesType1(url: String): Flow<ViewState<List<CategoryType1>>> = flow {
-        try {
-            emit(ViewState.Loading(true))
-            // The loader runs only when the cache does not already answer the key; the cached
-            // value is the mapped domain list, so it is read back with the CategoryType1 list
-            // type.
-            val categories = cache.rememberAsync(
-                "categories-$url",
-                1440,
-                TypeToken.getParameterized(List::class.java, CategoryType1::class.java).type,
-                {
-                    val response = service.getBloggerPost(url, TrackerWrap.default())
-                    // Throwing here leaves the lambda without a result, and the outer catch turns
-                    // it into an Error state.
-                    if (!response.isSuccessful) throw Exception("Network Error")
-                    // A null body becomes the text "null" through toString before it reaches the
-                    // parser.
-                    val source = BloggerHtmlToObject.parse(response.body()?.string().toString())
-                    val typeToken =
-                        TypeToken.getParameterized(List::class.java, CategoryDefaultData::class.java).type
-                    val data = Gson().fromJson<List<CategoryDefaultData>>(source, typeToken)
-                    data.map { it.toCategoryType1() }
-                }
-            )
-            emit(ViewState.Loading(false))
-            emit(ViewState.Success(categories))
-        } catch (e: Exception) {
-            e.printStackTrace()
-            e.message?.let { Log.i("ELTELIN-LOG", it) }
-            // Loading(false) is emitted before Error so observers stop showing progress on failure
-            // too.
-            emit(ViewState.Loading(false))
-            emit(ViewState.Error(e))
-        }
+        emit(ViewState.Loading(true))
+        // The loader runs only when the cache does not already answer the key; the cached
+        // value is the mapped domain list, so it is read back with the CategoryType1 list
+        // type.
+        val categories = cache.rememberAsync(
+            "categories-$url",
+            1440,
+            TypeToken.getParameterized(List::class.java, CategoryType1::class.java).type,
+            {
+                val response = service.getBloggerPost(url, TrackerWrap.default())
+                // Throwing here leaves the lambda without a result, and the catch below turns
+                // it into an Error state.
+                if (!response.isSuccessful) throw Exception("Network Error")
+                // A null body becomes the text "null" through toString before it reaches the
+                // parser.
+                val source = BloggerHtmlToObject.parse(response.body()?.string().toString())
+                val typeToken =
+                    TypeToken.getParameterized(List::class.java, CategoryDefaultData::class.java).type
+                val data = Gson().fromJson<List<CategoryDefaultData>>(source, typeToken)
+                data.map { it.toCategoryType1() }
+            }
+        )
+        emit(ViewState.Loading(false))
+        emit(ViewState.Success(categories))
+    }.catch { e ->
+        e.printStackTrace()
+        e.message?.let { Log.i("ELTELIN-LOG", it) }
+        // Loading(false) is emitted before Error so observers stop showing progress on failure
+        // too.
+        emit(ViewState.Loading(false))
+        emit(ViewState.Error(e))
     }
 
     override fun getCategoriesType2(url: String): Flow<ViewState<List<CategoryType2>>> = flow {
-        try {
-            val categories = cache.rememberAsync(
-                "categories-$url",
-                1440,
-                TypeToken.getParameterized(List::class.java, CategoryType2::class.java).type,
-                {
-                    val response = service.getBloggerPost(url, TrackerWrap.default())
-                    if (!response.isSuccessful) throw Exception("Network Error")
-                    val source = BloggerHtmlToObject.parse(response.body()?.string().toString())
-                    val typeToken =
-                        TypeToken.getParameterized(List::class.java, CategoryGroupData::class.java).type
-                    val data = Gson().fromJson<List<CategoryGroupData>>(source, typeToken)
-                    data.map { it.toCategoryType2() }
-                }
-            )
-            emit(ViewState.Loading(false))
-            emit(ViewState.Success(categories))
-        } catch (e: Exception) {
-            e.printStackTrace()
-            e.message?.let { Log.i("ELTELIN-LOG", it) }
-            emit(ViewState.Loading(false))
-            emit(ViewState.Error(e))
-        }
+        val categories = cache.rememberAsync(
+            "categories-$url",
+            1440,
+            TypeToken.getParameterized(List::class.java, CategoryType2::class.java).type,
+            {
+                val response = service.getBloggerPost(url, TrackerWrap.default())
+                if (!response.isSuccessful) throw Exception("Network Error")
+                val source = BloggerHtmlToObject.parse(response.body()?.string().toString())
+                val typeToken =
+                    TypeToken.getParameterized(List::class.java, CategoryGroupData::class.java).type
+                val data = Gson().fromJson<List<CategoryGroupData>>(source, typeToken)
+                data.map { it.toCategoryType2() }
+            }
+        )
+        emit(ViewState.Loading(false))
+        emit(ViewState.Success(categories))
+    }.catch { e ->
+        e.printStackTrace()
+        e.message?.let { Log.i("ELTELIN-LOG", it) }
+        emit(ViewState.Loading(false))
+        emit(ViewState.Error(e))
     }
 }

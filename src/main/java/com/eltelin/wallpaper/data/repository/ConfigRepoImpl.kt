@@ -16,6 +16,7 @@ import com.share.cache.CacheContract
 import com.share.data.ConfigData
 import com.share.foundation.base.ViewState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import org.jsoup.Jsoup
 
@@ -90,22 +91,20 @@ class ConfigRepoImpl(
      * emits Loading.
      */
     override suspend fun getConfig(hasInternet: Boolean): Flow<ViewState<ConfigData<WallpaperData>>> = flow {
-        try {
-            if (hasInternet) {
-                emit(ViewState.Loading(true))
-                val response = getConfigRemote()
-                emit(ViewState.Loading(false))
-                emit(ViewState.Success(response))
-            } else {
-                val response = getConfigRaw()
-                emit(ViewState.Success(response))
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            e.message?.also { Log.i("ELTELIN-LOG", it) }
+        if (hasInternet) {
+            emit(ViewState.Loading(true))
+            val response = getConfigRemote()
             emit(ViewState.Loading(false))
-            emit(ViewState.Error(e))
+            emit(ViewState.Success(response))
+        } else {
+            val response = getConfigRaw()
+            emit(ViewState.Success(response))
         }
+    }.catch { e ->
+        e.printStackTrace()
+        e.message?.also { Log.i("ELTELIN-LOG", it) }
+        emit(ViewState.Loading(false))
+        emit(ViewState.Error(e))
     }
 
     override suspend fun getCacheConfig(): ConfigData<WallpaperData> {

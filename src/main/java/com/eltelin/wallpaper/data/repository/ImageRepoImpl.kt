@@ -12,6 +12,7 @@ import com.share.api.parser.BloggerHtmlToObject
 import com.share.cache.CacheContract
 import com.share.foundation.base.ViewState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class ImageRepoImpl(
@@ -21,19 +22,19 @@ class ImageRepoImpl(
 
     override suspend fun getImages(url: String): Flow<ViewState<List<Image>>> =
         flow {
-            try {
-                emit(ViewState.Loading(true))
-                val data = getImagesWithoutFLow(url)
-                // Loading(false) is always emitted before the result, on success and on error
-                // alike, so a collector can clear its spinner in one place.
-                emit(ViewState.Loading(false))
-                emit(ViewState.Success(data))
-            } catch (e: Exception) {
-                e.printStackTrace()
-                e.message?.let { Log.i("ELTELIN-LOG", it) }
-                emit(ViewState.Loading(false))
-                emit(ViewState.Error(e))
-            }
+            emit(ViewState.Loading(true))
+            val data = getImagesWithoutFLow(url)
+            // Loading(false) is always emitted before the result, on success and on error
+            // alike, so a collector can clear its spinner in one place.
+            emit(ViewState.Loading(false))
+            emit(ViewState.Success(data))
+        }.catch { e ->
+            // catch takes only the fetch's failures: a collector that stops early or fails, and a
+            // cancellation, pass on as they are.
+            e.printStackTrace()
+            e.message?.let { Log.i("ELTELIN-LOG", it) }
+            emit(ViewState.Loading(false))
+            emit(ViewState.Error(e))
         }
 
     override suspend fun getImagesWithoutFLow(url: String): List<Image> {

@@ -17,6 +17,7 @@ import com.eltelin.wallpaper.presentation.ShareViewModel_Factory
 import com.share.ads.AdConst
 import com.share.ads.AdUtils
 import com.share.foundation.base.ViewState
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -139,6 +140,14 @@ class BlogRepositoriesTest {
         val categories = (shareVm.lCategories.awaitResult() as ViewState.Success).data.map { it as CategoryType1 }
         assertEquals(listOf("Warm", "Cool", "Leaf"), categories.map { it.name })
         assertEquals("${pages}wallpaper-images-cool.html", categories[1].imagesUrl)
+    }
+
+    @Test
+    fun aCollectorThatTakesOnlyTheFirstStateEndsEachRepositorysFlowThere() = runBlocking<Unit> {
+        assertEquals(ViewState.Loading(true), imageRepo.getImages("${pages}wallpaper-images.html").first())
+        assertEquals(ViewState.Loading(true), categoryRepo.getCategoriesType1("${pages}wallpaper-categories.html").first())
+        assertEquals(ViewState.Loading(false), categoryRepo.getCategoriesType2("${pages}wallpaper-categories-group.html").first())
+        assertEquals(ViewState.Loading(true), configRepo.getConfig(true).first())
     }
 
     @Test
