@@ -18,7 +18,8 @@ object ShareImage {
             // Only an IOException thrown while this call runs is caught; failures inside the
             // callback after it returns are not.
             WallpaperUtils.getBitmap(context, image) { bitmap ->
-                val imageUri = WallpaperUtils.saveBitmapToCache(context, bitmap, fileProvider)
+                // A failed write gives no uri, and nothing is shared without the stream.
+                val imageUri = WallpaperUtils.saveBitmapToCache(context, bitmap, fileProvider) ?: return@getBitmap
 
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "image/jpeg"

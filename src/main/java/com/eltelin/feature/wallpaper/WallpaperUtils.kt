@@ -169,11 +169,10 @@ object WallpaperUtils {
         return try {
             dir.mkdirs()
             val file = File(dir, "$sdf.jpg")
-            // The stream is closed only on success; if compress or flush throws, close is skipped.
-            with(FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, this)
-                flush()
-                close()
+            // use closes the stream on every path, also when compress or flush throws.
+            FileOutputStream(file).use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                it.flush()
             }
             // fileProvider must be an authority whose provider exposes the cache directory, or no
             // URI can be built for the file.
@@ -189,14 +188,14 @@ object WallpaperUtils {
         val wallpaperManager = context.let { WallpaperManager.getInstance(it) }
         // A null uri is a silent no-op; the WallpaperManager is still fetched before this check.
         if (uri == null) return
-        try {
-            // The try only guards launching the coroutine; an IOException thrown inside the
-            // launched block is not caught here.
-            scope.launch(Dispatchers.IO) {
-                val bitmap = getBitmapFromUri(context, uri)
+        scope.launch(Dispatchers.IO) {
+            // The try runs inside the coroutine, so an IOException from the wallpaper call is
+            // caught here.
+            try {
+                // If the load failed, getBitmapFromUri resumes with null and the wallpaper is
+                // left as it is.
+                val bitmap = getBitmapFromUri(context, uri) ?: return@launch
 
-                // setBitmap is given a nullable result: if the load failed, getBitmapFromUri
-                // resumes with null and that null reaches the wallpaper call.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     wallpaperManager.setBitmap(bitmap)
                 }
@@ -205,9 +204,9 @@ object WallpaperUtils {
                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
                 }
             }
-        }
-        catch (e: IOException) {
-            e.printStackTrace()
+            catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServer
+import java.io.File
 
 /** Download, share and the WallpaperManager path, called as the detail screens call them. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +99,12 @@ class WallpaperActionsTest {
             shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)
         }
         assertTrue(isRed(wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2)))
+
+        // an image that can't be loaded leaves the wallpaper as it is
+        val job = Job()
+        WallpaperUtils.setWallpaper(app, CoroutineScope(job), Uri.fromFile(File(app.filesDir, "gone.jpg")))
+        awaitOnMainLooper("the failed load") { job.children.none().takeIf { it } }
+        val kept = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!
+        assertTrue(isRed(kept.getPixel(kept.width / 2, kept.height / 2)))
     }
 }
