@@ -133,7 +133,9 @@ class ViewScreensTest {
         startApp()
         val home = homeWithImages()
         val list = home.safeBinding!!.rvMain
+        val second = imageAt(list, 1)
         imageAt(list, 0).performLongClick()
+        second.performClick() // before the grid is laid out again the cell has no position: the tap is dropped
         imageAt(list, 1).performClick()
         assertTrue(homeAdapter(home).downloadMode)
 

@@ -119,7 +119,9 @@ class DetailWallpaperActionsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val list = collection.findViewById<RecyclerView>(R.id.recyclerview)!!
             assertEquals(listOf(cropped), (list.adapter as StaggeredCollectionAdapter).items)
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_delete)!!.performClick()
+            val delete = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_delete)!!
+            delete.performClick()
+            delete.performClick() // a quick double tap: the second lands before the grid is laid out again
             assertEquals(emptyList<Uri>(), imageRepo.getCollections())
             assertTrue(collection.isFinishing) // an empty collection closes its screen
         }

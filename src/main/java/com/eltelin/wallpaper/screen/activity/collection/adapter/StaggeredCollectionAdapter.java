@@ -91,11 +91,11 @@ public final class StaggeredCollectionAdapter
 
         // Passes the holder's position and the item at it to the delete callback, if one is set.
         public static void handleDeleteClick(VH holder, StaggeredCollectionAdapter adapter, View view) {
-            // A holder whose item was removed but not yet rebound reports -1 here, and
-            // items.get(-1) on the next line would throw.
+            // A holder whose item was removed but not yet rebound reports NO_POSITION here; such
+            // a tap is dropped.
             int adapterPosition = holder.getAdapterPosition();
             Function2<? super Integer, ? super Uri, Unit> onDeleteClick = adapter.onDeleteClick;
-            if (onDeleteClick != null) {
+            if (onDeleteClick != null && adapterPosition != RecyclerView.NO_POSITION) {
                 // The callback gets the position together with the URI, so it can remove that
                 // exact entry.
                 onDeleteClick.invoke(adapterPosition, adapter.items.get(adapterPosition));

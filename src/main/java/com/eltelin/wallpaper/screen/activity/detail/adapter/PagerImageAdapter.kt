@@ -24,7 +24,7 @@ class PagerImageAdapter : RecyclerView.Adapter<PagerImageAdapter.VH>() {
             // The incoming list is copied, so later changes to the caller's list do not reach the
             // adapter without assigning again.
             field = data.toMutableList()
-            notifyItemRangeChanged(0, field.size)
+            notifyDataSetChanged()
         }
 
     private var onClick: ((Image, Int) -> Unit) = { _, _ -> }

@@ -166,7 +166,8 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
    }
 
    /**
-    * Clicks during loading are dropped, because items is empty and get(position) would throw.
+    * Clicks during loading are dropped, because items is empty and get(position) would throw; so
+    * are clicks on a cell that has no adapter position until the grid is laid out again.
     */
    public static final void onItemClick(StaggeredImageAdapter adapter, StaggeredImageAdapter.VH holder, View view) {
       if (!adapter.isLoading) {
@@ -174,7 +175,7 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
          // are reflected.
          int position = holder.getAdapterPosition();
          Function2 callback = adapter.onImageClick;
-         if (callback != null) {
+         if (callback != null && position != RecyclerView.NO_POSITION) {
             callback.invoke(position, adapter.items.get(position));
          }
 
@@ -192,7 +193,7 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
 
       int position = holder.getAdapterPosition();
       Function2 callback = adapter.onImageLongClick;
-      if (callback != null) {
+      if (callback != null && position != RecyclerView.NO_POSITION) {
          callback.invoke(position, adapter.items.get(position));
       }
 
