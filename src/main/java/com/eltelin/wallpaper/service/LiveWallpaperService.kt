@@ -61,10 +61,11 @@ class LiveWallpaperService : WallpaperService() {
                         val uris: MutableList<Uri> = mutableListOf()
                         urisString.forEach { uris.add(Uri.parse(it)) }
 
+                        var canvas: Canvas? = null
                         try {
                             // The canvas is null when there is no holder or the surface is not
                             // ready; the bitmap is then loaded but not drawn.
-                            val canvas: Canvas? = holder?.lockCanvas()
+                            canvas = holder?.lockCanvas()
                             val uri: Uri =
                                 when (isStatic) {
                                     true -> {
@@ -91,17 +92,17 @@ class LiveWallpaperService : WallpaperService() {
                                                 val calendar = Calendar.getInstance()
                                                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                                                 val minute = calendar.get(Calendar.MINUTE)
-                                                val second = calendar.get(Calendar.SECOND)
 
                                                 // An index of 0 always moves on to 1 right away.
-                                                // Otherwise the index moves on only between 00:00:01
-                                                // and 00:00:59.
+                                                // Otherwise the index moves on only in the first
+                                                // five minutes after midnight, as long as the gap
+                                                // between two daily draws, so one draw falls in it.
                                                 if (finalIndex == 0) {
                                                     cache.saveInt(
                                                         "collection_index",
                                                         (finalIndex + 1) % uris.size,
                                                     )
-                                                } else if (hour == 0 && minute == 0 && second > 0) {
+                                                } else if (hour == 0 && minute < 5) {
                                                     cache.saveInt(
                                                         "collection_index",
                                                         finalIndex + 1 % uris.size,
@@ -140,8 +141,9 @@ class LiveWallpaperService : WallpaperService() {
                                                         cache.getInt("collection_index", 0) - 1
                                                     // The saved index points at the next wallpaper, so
                                                     // stepping back one shows the current wallpaper
-                                                    // again.
-                                                    finalIndex = if (newIndex < 0) 0 else newIndex
+                                                    // again; it wraps like the index above, as the
+                                                    // collection may have shrunk since it was saved.
+                                                    finalIndex = if (newIndex < 0) 0 else newIndex % uris.size
                                                 }
                                             }
 
@@ -169,11 +171,14 @@ class LiveWallpaperService : WallpaperService() {
                                     ImageLoader.calculateMatrixScaleToFit(bitmap, width, height, false)
                                 if (matrix != null && canvas != null) {
                                     canvas.drawBitmap(bitmap, matrix, null)
-                                    holder?.unlockCanvasAndPost(canvas)
                                 }
                             }
+                            // The canvas goes back drawn or not, so the next draw can lock the
+                            // surface again.
+                            canvas?.let { holder?.unlockCanvasAndPost(it) }
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
+                            canvas?.let { holder?.unlockCanvasAndPost(it) }
                         }
 
                         // Clears any pending draw so that at most one draw is ever queued.

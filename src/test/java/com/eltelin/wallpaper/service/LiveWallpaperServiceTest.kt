@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -104,5 +105,35 @@ class LiveWallpaperServiceTest {
         awaitFrames(surface, 3)
         assertNotEquals(shown, surface.posted.last())
         assertEquals(listOf(Color.RED, Color.BLUE, Color.RED), surface.posted)
+    }
+
+    @Test
+    fun anImageThatCannotBeLoadedStillHandsTheSurfaceBack() {
+        imageRepo.setStaticWallpaper(true, Uri.fromFile(File(app.filesDir, "gone.png")))
+        val surface = FakeSurface()
+        engineOn(surface).onVisibilityChanged(true)
+        awaitFrames(surface, 2) // each locked canvas is posted, drawn or not
+    }
+
+    @Test
+    fun darkModeMovesOnAtEachSwitchAndKeepsDrawingAfterAnImageIsRemoved() {
+        val red = imageFile("red", Color.RED)
+        listOf(red, imageFile("blue", Color.BLUE), imageFile("green", Color.GREEN)).forEach { imageRepo.addToCollection(it) }
+        imageRepo.setWallpaperInterval(IntervalType.DARK_MODE)
+        imageRepo.setStaticWallpaper(false, null)
+        val surface = FakeSurface()
+        val engine = engineOn(surface)
+        awaitFrames(surface, 1)
+        engine.onVisibilityChanged(true)
+        awaitFrames(surface, 2)
+        for ((frames, qualifiers) in listOf(3 to "+night", 4 to "+notnight")) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            looper.idleFor(Duration.ofSeconds(5))
+            awaitFrames(surface, frames)
+        }
+        imageRepo.removeCollection(red)
+        looper.idleFor(Duration.ofSeconds(5))
+        awaitFrames(surface, 5)
+        assertEquals(listOf(Color.RED, Color.RED, Color.BLUE, Color.GREEN, Color.BLUE), surface.posted)
     }
 }
