@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import com.share.ads.unit.InterstitialUnit
+import com.share.ads.unit.OpenAppUnit
 import com.share.data.AdsData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,6 +53,25 @@ class AdsTest {
 
         AdInjector.injectConfig(activity, ads(interval = 2, isGlobal = true))
         assertEquals(listOf(true, false, true), listOf(tried(home), tried(favorite), tried(home)))
+
+        // an interval of 0 leaves no show between two ads
+        AdInjector.injectConfig(activity, ads(interval = 0, isGlobal = false))
+        val detail = InterstitialUnit(false, "detail")
+        assertEquals(listOf(true, true), List(2) { tried(detail) })
+    }
+
+    @Test
+    fun anAppOpenShowThatWaitsForItsAdCompletesOnce_aLaterFetchCompletesNothingOfIt() {
+        AdInjector.injectConfig(activity, ads(interval = 3, isGlobal = false))
+        val unit = OpenAppUnit(activity.application, false)
+        var completed = 0
+        unit.showAdIfAvailable(activity, shouldRecall = true) { completed++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, completed) // the stand-in fills no ad: the failed load completes the waiting show
+
+        unit.showAdIfAvailable(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, completed)
     }
 
     @Test

@@ -105,9 +105,8 @@ class InterstitialUnit(private val isDebug: Boolean, val screen: String) {
             val currentFreq = AdUtils.getScreenInterval(activity, "global")
             AdUtils.saveScreenInterval(activity, "global", currentFreq + 1)
             // currentFreq is read before the increment, so with frequency 3 the calls seeing 0, 3,
-            // 6 show an ad: the first, fourth and seventh calls. A frequency of 0 makes the modulo
-            // throw once the count is past 0.
-            if (currentFreq == 0 || currentFreq % frequency == 0) {
+            // 6 show an ad: the first, fourth and seventh calls. A frequency of 0 shows every call.
+            if (currentFreq == 0 || frequency == 0 || currentFreq % frequency == 0) {
                 return true
             }
         } else {
@@ -115,7 +114,7 @@ class InterstitialUnit(private val isDebug: Boolean, val screen: String) {
             // keeps its own count.
             val currentFreq = AdUtils.getScreenInterval(activity, screen + localScreen)
             AdUtils.saveScreenInterval(activity, screen + localScreen, currentFreq + 1)
-            if (currentFreq == 0 || currentFreq % frequency == 0) {
+            if (currentFreq == 0 || frequency == 0 || currentFreq % frequency == 0) {
                 return true
             }
         }

@@ -33,7 +33,10 @@ class OpenAppUnit @JvmOverloads constructor(
    override fun onActivityPaused(activity: Activity) {}
    override fun onActivityStopped(activity: Activity) {}
    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
-   override fun onActivityDestroyed(activity: Activity) {}
+   override fun onActivityDestroyed(activity: Activity) {
+      // A destroyed activity is no show target, and is not kept alive here.
+      if (currentActivity == activity) currentActivity = null
+   }
 
    private var currentActivity: Activity? = null
 
@@ -66,8 +69,8 @@ class OpenAppUnit @JvmOverloads constructor(
                   val appConfig = adsCfg
                   val channel = if (AdUtils.FORCE_ADS) "admob" else appConfig.mainChannel
                   if (appConfig.isEnabled() && (channel == "applovin" || channel == "admob")) {
-                     // currentActivity is null until an activity resumes and again after the
-                     // process is destroyed, so nothing is shown then.
+                     // currentActivity is null until an activity resumes and again after it is
+                     // destroyed, so nothing is shown then.
                      currentActivity?.let {
                         showAdIfAvailable(it, true)
                      }
@@ -258,7 +261,10 @@ class OpenAppUnit @JvmOverloads constructor(
       this.shouldRecall = shouldRecall
 
       if (shouldRecall) {
-         this.onShowAdComplete = onShowAdComplete
+         // Stored to run once, whichever callback reaches it first; a later failed fetch finds it
+         // already run.
+         var pending = true
+         this.onShowAdComplete = { if (pending) { pending = false; onShowAdComplete() } }
          currentActivity = activity
       }
 
