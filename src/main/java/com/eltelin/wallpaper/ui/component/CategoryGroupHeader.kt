@@ -17,7 +17,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -34,7 +33,7 @@ import com.eltelin.feature.wallpaper.WallpaperUtils
 import com.eltelin.wallpaper.R
 import com.eltelin.wallpaper.domain.entity.CategoryType1
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Header of a category group: the featured image on a 200dp band filled with that image's dominant
@@ -47,24 +46,20 @@ fun CategoryGroupHeader(
     featured: CategoryType1,
     groupName: String
 ) {
-    val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // DarkGray stands until the dominant colour arrives, and the header repaints when the value is
-    // set from the IO thread.
+    // set.
     val backgroundColor = remember { mutableStateOf(Color.DarkGray) }
     // Keyed on featured, so the colour is fetched again only when a different featured item is
     // shown.
     LaunchedEffect(featured) {
-        // The launch uses the composition scope, not the effect's own scope, so a running fetch is
-        // not cancelled when featured changes or the effect leaves; an older, slower fetch can
-        // overwrite the newer colour.
-        scope.launch(Dispatchers.IO) {
-            val color = getDominantColorOf(context, featured.image)
-            // A failed or null bitmap leaves the previous colour in place, DarkGray on first show
-            // or the last featured's colour afterwards.
-            if (color != null) {
-                backgroundColor.value = color
-            }
+        // The fetch runs in the effect's own scope: when featured changes or the effect leaves,
+        // withContext drops the older fetch's colour, so it can't overwrite the newer one.
+        val color = withContext(Dispatchers.IO) { getDominantColorOf(context, featured.image) }
+        // A failed or null bitmap leaves the previous colour in place, DarkGray on first show
+        // or the last featured's colour afterwards.
+        if (color != null) {
+            backgroundColor.value = color
         }
     }
 

@@ -9,6 +9,7 @@ import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -168,10 +169,12 @@ class DetailActivity :
 
             val isFavorite = remember { mutableStateOf(false) }
 
-            // This observer is added each time the composable recomposes; each one only copies the
-            // latest value into the remembered state.
-            vmImage.lIsFavorite.observe(this) { value ->
-                isFavorite.value = value
+            // Added once for this content, not on each recomposition; it copies the latest value
+            // into the remembered state.
+            LaunchedEffect(Unit) {
+                vmImage.lIsFavorite.observe(this@DetailActivity) { value ->
+                    isFavorite.value = value
+                }
             }
 
             val nbItems = listOf(

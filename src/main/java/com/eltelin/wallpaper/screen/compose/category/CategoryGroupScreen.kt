@@ -43,9 +43,9 @@ fun CategoryGroupScreen(
             }
         } else {
             // first throws NoSuchElementException if no group is pinned, so a non-empty list needs
-            // at least one pinned entry. The remember has no key, so the header keeps this group
-            // even if categories.data changes later.
-            val pinned = remember {
+            // at least one pinned entry. Keyed on categories.data, so the header follows the data
+            // when it changes.
+            val pinned = remember(categories.data) {
                 mutableStateOf(categories.data.first {
                     it.pinned
                 })
