@@ -167,6 +167,7 @@ public final class AppAdapter
 	public AppAdapter(SwipeDismissBehavior<?> target) {
 		this.kind = 21;
 		target.getClass();
+		this.target = target;
 		// Each clamp keeps the fraction within 0 to 1; 0.1 and 0.6 pass through unchanged.
 		target.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
 		target.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
