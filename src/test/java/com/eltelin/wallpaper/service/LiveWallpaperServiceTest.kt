@@ -77,6 +77,17 @@ class LiveWallpaperServiceTest {
         Thread.sleep(200) // the draw's coroutine goes on to (re)schedule the next draw
     }
 
+    /** The collection [images] rotating at [interval] on [surface], after the engine's own first draw and the one on becoming visible. */
+    private fun rotatingOn(surface: FakeSurface, interval: IntervalType, images: List<Uri>) {
+        images.forEach { imageRepo.addToCollection(it) }
+        imageRepo.setWallpaperInterval(interval)
+        imageRepo.setStaticWallpaper(false, null)
+        val engine = engineOn(surface)
+        awaitFrames(surface, 1)
+        engine.onVisibilityChanged(true)
+        awaitFrames(surface, 2)
+    }
+
     @Test
     fun drawsTheStaticWallpaper() {
         imageRepo.setStaticWallpaper(true, imageFile("static", Color.RED))
@@ -88,15 +99,8 @@ class LiveWallpaperServiceTest {
 
     @Test
     fun movesToTheNextImageOfTheCollectionWhenItsIntervalHasPassed() {
-        imageRepo.addToCollection(imageFile("red", Color.RED))
-        imageRepo.addToCollection(imageFile("blue", Color.BLUE))
-        imageRepo.setWallpaperInterval(IntervalType.SECONDS_15)
-        imageRepo.setStaticWallpaper(false, null)
         val surface = FakeSurface()
-        val engine = engineOn(surface)
-        awaitFrames(surface, 1)
-        engine.onVisibilityChanged(true)
-        awaitFrames(surface, 2)
+        rotatingOn(surface, IntervalType.SECONDS_15, listOf(imageFile("red", Color.RED), imageFile("blue", Color.BLUE)))
         val shown = surface.posted.last()
 
         looper.idleFor(Duration.ofSeconds(14))
@@ -118,14 +122,8 @@ class LiveWallpaperServiceTest {
     @Test
     fun darkModeMovesOnAtEachSwitchAndKeepsDrawingAfterAnImageIsRemoved() {
         val red = imageFile("red", Color.RED)
-        listOf(red, imageFile("blue", Color.BLUE), imageFile("green", Color.GREEN)).forEach { imageRepo.addToCollection(it) }
-        imageRepo.setWallpaperInterval(IntervalType.DARK_MODE)
-        imageRepo.setStaticWallpaper(false, null)
         val surface = FakeSurface()
-        val engine = engineOn(surface)
-        awaitFrames(surface, 1)
-        engine.onVisibilityChanged(true)
-        awaitFrames(surface, 2)
+        rotatingOn(surface, IntervalType.DARK_MODE, listOf(red, imageFile("blue", Color.BLUE), imageFile("green", Color.GREEN)))
         for ((frames, qualifiers) in listOf(3 to "+night", 4 to "+notnight")) {
             RuntimeEnvironment.setQualifiers(qualifiers)
             looper.idleFor(Duration.ofSeconds(5))
