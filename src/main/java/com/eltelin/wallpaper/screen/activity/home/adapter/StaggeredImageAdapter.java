@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -50,7 +49,6 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
    private List<Image> downloadImages = new ArrayList<>();
    private boolean isLoading;
    private boolean downloadMode;
-   public static final int $stable = 8;
 
    // Images are matched by id, not by instance
    private final boolean isExistInDownloads(final Image image) {
@@ -80,9 +78,8 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
 
    @Override
    public int getItemCount() {
-      int size = this.items.size();
       // While loading, a fixed number of placeholder cells is shown
-      return this.isLoading ? 10 : size;
+      return this.isLoading ? 10 : this.items.size();
    }
 
    public final List<Image> getItems() {
@@ -218,22 +215,18 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
        * Shows the placeholder view until the Glide request finishes, whether it succeeds or fails.
        */
       public final ViewTarget<ImageView, Drawable> setLoading() {
-         ItemImageBinding binding = this.binding;
-         View placeholder = binding.placeholder;
-         placeholder.setVisibility(0);
-         return ((RequestBuilder<Drawable>) Glide.with(binding.ivImage).load(R.drawable.background_rounded).transition(DrawableTransitionOptions.withCrossFade()).transform(new CenterCrop(), new FitCenter())).listener(new RequestListener<Drawable>() {
+         binding.placeholder.setVisibility(View.VISIBLE);
+         return Glide.with(binding.ivImage).load(R.drawable.background_rounded).transition(DrawableTransitionOptions.withCrossFade()).transform(new CenterCrop(), new FitCenter()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-               View placeholder = binding.placeholder;
-               placeholder.setVisibility(8);
+               binding.placeholder.setVisibility(View.GONE);
                // Returning false lets Glide go on with its own failure handling for the target.
                return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-               View placeholder = binding.placeholder;
-               placeholder.setVisibility(8);
+               binding.placeholder.setVisibility(View.GONE);
                return false;
             }
          }).into(binding.ivImage);
@@ -244,26 +237,21 @@ public final class StaggeredImageAdapter extends RecyclerView.Adapter<StaggeredI
        * both branches because views are recycled.
        */
       public final void setImage(Image image) {
-         ItemImageBinding binding = this.binding;
-         StaggeredImageAdapter adapter = StaggeredImageAdapter.this;
-         View placeholder = binding.placeholder;
-         placeholder.setVisibility(0);
-         ((RequestBuilder<Drawable>) Glide.with(binding.ivImage).load(image.miniUrl()).transition(DrawableTransitionOptions.withCrossFade()).transform(new CenterCrop(), new FitCenter())).listener(new RequestListener<Drawable>() {
+         binding.placeholder.setVisibility(View.VISIBLE);
+         Glide.with(binding.ivImage).load(image.miniUrl()).transition(DrawableTransitionOptions.withCrossFade()).transform(new CenterCrop(), new FitCenter()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-               View placeholder = binding.placeholder;
-               placeholder.setVisibility(8);
+               binding.placeholder.setVisibility(View.GONE);
                return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-               View placeholder = binding.placeholder;
-               placeholder.setVisibility(8);
+               binding.placeholder.setVisibility(View.GONE);
                return false;
             }
          }).into(binding.ivImage);
-         if (adapter.getDownloadMode() && adapter.isExistInDownloads(image)) {
+         if (getDownloadMode() && isExistInDownloads(image)) {
             // Selected cells shrink to 80% and fade to 40% opacity.
             this.binding.ivImage.setScaleX(0.8F);
             this.binding.ivImage.setScaleY(0.8F);
