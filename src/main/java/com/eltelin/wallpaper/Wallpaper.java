@@ -15,8 +15,7 @@ public final class Wallpaper extends Hilt_Wallpaper {
         // Runs Hilt injection first, through the base class, before the ads setup.
         super.onCreate();
         AdConst.INSTANCE.setIS_DEBUG(false);
-        // Matches BuildConfig.VERSION_CODE and must be kept in sync by hand.
-        AdConst.INSTANCE.setAPP_VERSION_COMPILE(85);
+        AdConst.INSTANCE.setAPP_VERSION_COMPILE(BuildConfig.VERSION_CODE);
         this.openAppUnit = new OpenAppUnit(this, AdConst.INSTANCE.getIS_DEBUG());
     }
 }

@@ -21,7 +21,7 @@ public final class ScreenCompat {
         int height;
         // API 30+ uses WindowMetrics bounds, which include the system bars; older releases use the
         // display metrics.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
             height = currentWindowMetrics.getBounds().height();
         } else {
@@ -36,7 +36,7 @@ public final class ScreenCompat {
         int width;
         // Unlike the height, the width on API 30+ has the system bar insets removed, so the two
         // methods do not measure the same area.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
             Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
             // Width without the left and right system bar insets

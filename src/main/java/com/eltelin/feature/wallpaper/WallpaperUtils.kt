@@ -136,11 +136,11 @@ object WallpaperUtils {
             AspectRatio("9:16", 9f, 16f)
         )
 
-        (options.optionBundle as Bundle).putInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 2)
-        (options.optionBundle as Bundle).putParcelableArrayList(
-            "com.yalantis.ucrop.AspectRatioOptions", ArrayList(allowedRatios.asList()))
-        (options.optionBundle as Bundle).putBoolean("com.yalantis.ucrop.HideBottomControls", true)
-        (options.optionBundle as Bundle).putIntArray("com.yalantis.ucrop.AllowedGestures", intArrayOf(1, 0, 1))
+        options.optionBundle.putInt(UCrop.Options.EXTRA_ASPECT_RATIO_SELECTED_BY_DEFAULT, 2)
+        options.optionBundle.putParcelableArrayList(
+            UCrop.Options.EXTRA_ASPECT_RATIO_OPTIONS, ArrayList(allowedRatios.asList()))
+        options.optionBundle.putBoolean("com.yalantis.ucrop.HideBottomControls", true)
+        options.optionBundle.putIntArray("com.yalantis.ucrop.AllowedGestures", intArrayOf(1, 0, 1))
 
         // The output name depends only on image.img, so cropping the same image again overwrites
         // the earlier file.
@@ -149,11 +149,11 @@ object WallpaperUtils {
         val intent = Intent()
         val uCropBundle = Bundle()
 
-        uCropBundle.putParcelable("com.yalantis.ucrop.InputUri", sourceUri)
-        uCropBundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri)
+        uCropBundle.putParcelable(UCrop.EXTRA_INPUT_URI, sourceUri)
+        uCropBundle.putParcelable(UCrop.EXTRA_OUTPUT_URI, destinationUri)
         // The options are copied after the input and output URIs, so an option under the same key
         // would replace them.
-        uCropBundle.putAll(options.optionBundle as Bundle)
+        uCropBundle.putAll(options.optionBundle)
 
         intent.setClass(activity, UCropActivity::class.java)
         intent.putExtras(uCropBundle)

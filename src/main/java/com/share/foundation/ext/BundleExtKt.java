@@ -23,7 +23,7 @@ public final class BundleExtKt {
         Intrinsics.checkNotNullParameter(str, "key");
         Intrinsics.checkNotNullParameter(tClass, "type");
         // Below API 33 only the untyped lookup exists, so the class argument is not used there.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             t = bundle.getParcelable(str, tClass);
         } else {
             t = bundle.getParcelable(str);

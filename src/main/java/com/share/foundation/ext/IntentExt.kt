@@ -9,7 +9,7 @@ import android.os.Parcelable
  */
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T> Intent.getParcelableCompat(key: String, type: Class<T>): T? {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelableExtra(key, type)
     } else {
         getParcelableExtra<Parcelable>(key) as T?

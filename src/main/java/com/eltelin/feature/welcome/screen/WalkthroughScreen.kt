@@ -38,7 +38,7 @@ fun WalkthroughScreen(onClick: () -> Unit) {
     // A new CacheImpl is built and the list reread on every recomposition, since neither is
     // wrapped in remember.
     val cacheImpl = CacheImpl(context)
-    val listData = cacheImpl.getList<WelcomeData>("cache.welcome.data", WelcomeData::class.java)
+    val listData = cacheImpl.getList<WelcomeData>(Walkthrough.cacheWelcomeData, WelcomeData::class.java)
 
     // The count is read through a lambda, so the pager follows the list size; an empty list gives
     // zero pages and an empty pager.

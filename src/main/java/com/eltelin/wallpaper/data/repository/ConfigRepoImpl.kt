@@ -2,8 +2,10 @@ package com.eltelin.wallpaper.data.repository
 
 import android.content.Context
 import android.util.Log
+import com.eltelin.wallpaper.BuildConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.eltelin.wallpaper.data.cache.CacheKeys
 import com.eltelin.wallpaper.data.raw.ConfigJson
 import com.eltelin.wallpaper.data.remote.response.WallpaperConfigData
 import com.eltelin.wallpaper.domain.entity.WallpaperData
@@ -30,8 +32,8 @@ class ConfigRepoImpl(
     override fun isFreshInstall(): Boolean {
         // This returns true only on the first call ever, because the flag is set to false right
         // after it is read.
-        val result = cache.getBool("fresh-install.key", true)
-        cache.saveBool("fresh-install.key", false)
+        val result = cache.getBool(CacheKeys.FRESH_INSTALL_KEY, true)
+        cache.saveBool(CacheKeys.FRESH_INSTALL_KEY, false)
         return result
     }
 
@@ -45,27 +47,27 @@ class ConfigRepoImpl(
 
     override fun isForceUpdate(): Boolean {
         val type = object : TypeToken<ConfigData<WallpaperData>>() {}.type
-        val cache = cache.getObject("config.key", type) as ConfigData<WallpaperData>?
+        val cache = cache.getObject(CacheKeys.CONFIG_KEY, type) as ConfigData<WallpaperData>?
         return if (cache != null) {
-            // Force update needs both a build version above 85 and the forceUpdate flag; with no
-            // cached config it is false.
-            val condition1 = cache.core.buildVersion > 85
+            // Force update needs both a build version above this build's and the forceUpdate flag;
+            // with no cached config it is false.
+            val condition1 = cache.core.buildVersion > BuildConfig.VERSION_CODE
             val condition2 = cache.core.forceUpdate
             condition1 && condition2
         } else false
     }
 
     override fun shouldShowRating(): Boolean {
-        val key = "show-rating.key"
+        val key = CacheKeys.SHOW_RATING_KEY
         val showCount = cache.getInt(key, 0)
-        val firstShow = cache.getBool("first-time-rating.key", true)
+        val firstShow = cache.getBool(CacheKeys.FIRST_TIME_RATING_KEY, true)
         if (!firstShow) {
             cache.saveInt(key, showCount + 1)
         }
 
         val isUseFeature = hasUseFeature()
         if (isUseFeature) {
-            cache.saveBool("first-time-rating.key", false)
+            cache.saveBool(CacheKeys.FIRST_TIME_RATING_KEY, false)
         }
 
         // The prompt shows when the count is a multiple of 8 and a feature was used. For example,
@@ -79,10 +81,10 @@ class ConfigRepoImpl(
         return isShowRating
     }
 
-    override fun hasUseFeature() = cache.getBool("use-feature.key", false)
+    override fun hasUseFeature() = cache.getBool(CacheKeys.USE_FEATURE_KEY, false)
 
     override fun setUseFeature(boolean: Boolean) {
-        cache.saveBool("use-feature.key", boolean)
+        cache.saveBool(CacheKeys.USE_FEATURE_KEY, boolean)
     }
 
     /**
@@ -109,7 +111,7 @@ class ConfigRepoImpl(
 
     override suspend fun getCacheConfig(): ConfigData<WallpaperData> {
         val type = object : TypeToken<ConfigData<WallpaperData>>() {}.type
-        val cache = cache.getObject("config.key", type) as ConfigData<WallpaperData>?
+        val cache = cache.getObject(CacheKeys.CONFIG_KEY, type) as ConfigData<WallpaperData>?
         if (cache != null) {
             return cache
         }
@@ -144,7 +146,7 @@ class ConfigRepoImpl(
             if (config != null) {
                 // Saving here makes later getCacheConfig and isForceUpdate calls read this config
                 // without a network call.
-                cache.saveObject("config.key", config)
+                cache.saveObject(CacheKeys.CONFIG_KEY, config)
                 AdInjector.injectConfig(context, config.ads)
                 AdConst.APP_VERSION_REMOTE = config.core.buildVersion
                 return config

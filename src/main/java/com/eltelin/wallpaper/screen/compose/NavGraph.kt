@@ -48,7 +48,7 @@ fun SetupNavGraph(
                 painter = painterResource(id = R.drawable.icon),
                 { s ->
                     val isFreshInstall = vmShare.isFreshInstall()
-                    s.clearContains("cache.welcome.data")
+                    s.clearContains(Walkthrough.cacheWelcomeData)
                     try {
 
                         // The welcome cache key is cleared before this. On a reinstall-free launch
@@ -58,7 +58,7 @@ fun SetupNavGraph(
                         // launches only refresh the remote config call.
                         if (isFreshInstall) {
                             s.saveObject(
-                                "cache.welcome.data",
+                                Walkthrough.cacheWelcomeData,
                                 data.core.intro
                             )
                             // Ads are initialised only from the remote config. If the fetch
@@ -77,7 +77,7 @@ fun SetupNavGraph(
                         // uninitialised.
                         if (isFreshInstall) {
                             s.saveObject(
-                                "cache.welcome.data",
+                                Walkthrough.cacheWelcomeData,
                                 data.core.intro
                             )
                         }

@@ -10,6 +10,7 @@ import com.eltelin.feature.playstore.Playstore
 import com.eltelin.wallpaper.databinding.RatingSheetBinding
 import com.share.foundation.base.BaseSheet
 import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class RatingSheet : BaseSheet<RatingSheetBinding>(RatingSheetBinding::inflate) {
 
@@ -42,8 +43,7 @@ class RatingSheet : BaseSheet<RatingSheetBinding>(RatingSheetBinding::inflate) {
             // This cast assumes the base sheet builds a BottomSheetDialog; any other dialog type
             // throws here.
             val bottomSheet = this as BottomSheetDialog
-            // 3 = expanded
-            bottomSheet.behavior.state = 3
+            bottomSheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         safeBinding?.tvRating?.setOnClickListener {

@@ -35,6 +35,7 @@ import com.eltelin.wallpaper.screen.compose.home.component.HomeNavBarItem
 import com.eltelin.wallpaper.screen.sheet.MainSheet
 import com.share.ads.AdConst
 import com.share.ads.unit.InterstitialUnit
+import com.share.foundation.base.FoundationConst
 import com.share.foundation.base.Navigation
 import com.share.foundation.base.ViewState
 import com.share.foundation.ext.getParcelableCompat
@@ -57,9 +58,9 @@ class CategoryActivity : Hilt_CategoryActivity<ActivityCategoryBinding>(Activity
     private val vmShare: ShareViewModel by viewModels()
 
     override fun fetch() {
-        // The same "view-params_default" extra is read again for the download folder and the
+        // The same view-params extra is read again for the download folder and the
         // detail screen. Without it nothing is loaded and those paths use their fallbacks.
-        intent.getParcelableCompat("view-params_default", CategoryType1::class.java)?.let {
+        intent.getParcelableCompat(FoundationConst.DEFAULT_VIEW_PARAMS, CategoryType1::class.java)?.let {
             vmImage.getImages(it.imagesUrl)
         }
     }
@@ -172,7 +173,7 @@ class CategoryActivity : Hilt_CategoryActivity<ActivityCategoryBinding>(Activity
 
                                                 val category =
                                                     intent.getParcelableCompat(
-                                                        "view-params_default",
+                                                        FoundationConst.DEFAULT_VIEW_PARAMS,
                                                         CategoryType1::class.java,
                                                     )
 
@@ -295,7 +296,7 @@ class CategoryActivity : Hilt_CategoryActivity<ActivityCategoryBinding>(Activity
                 interstitialUnit.show(this@CategoryActivity) {
                     // The full adapter list and the tapped position go to the detail screen.
                     // Without the category extra the tap does nothing.
-                    intent.getParcelableCompat("view-params_default", CategoryType1::class.java)
+                    intent.getParcelableCompat(FoundationConst.DEFAULT_VIEW_PARAMS, CategoryType1::class.java)
                         ?.let { category ->
                             val params = DetailParams(
                                 data = adapter.items,

@@ -35,8 +35,10 @@ import com.eltelin.wallpaper.screen.sheet.DetailSheet
 import com.eltelin.wallpaper.service.LiveWallpaperService
 import com.share.ads.AdConst
 import com.share.ads.unit.InterstitialUnit
+import com.share.foundation.base.FoundationConst
 import com.share.foundation.base.Navigation
 import com.share.foundation.ext.getParcelableCompat
+import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +56,7 @@ class DetailActivity :
      * its work.
      */
     private val vp: DetailParams? by lazy {
-        intent.getParcelableCompat("view-params_default", DetailParams::class.java)
+        intent.getParcelableCompat(FoundationConst.DEFAULT_VIEW_PARAMS, DetailParams::class.java)
     }
 
     private var interstitialUnit = InterstitialUnit(AdConst.IS_DEBUG, "home")
@@ -83,7 +85,7 @@ class DetailActivity :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 val resultUri: Uri? =
-                    it.data?.getParcelableExtra("com.yalantis.ucrop.OutputUri")
+                    it.data?.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)
                 if (resultUri != null) {
                     // save the wallpaper to collection
                     vmImage.addToCollection(resultUri)
@@ -96,7 +98,7 @@ class DetailActivity :
     private val resultUCrop = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             val resultUri: Uri? =
-                it.data?.getParcelableExtra("com.yalantis.ucrop.OutputUri")
+                it.data?.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)
 
             // The crop result is recorded before the picker opens, so the live wallpaper service
             // can read it when the user confirms.

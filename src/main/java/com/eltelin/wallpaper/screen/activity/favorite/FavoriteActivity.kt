@@ -1,5 +1,6 @@
 package com.eltelin.wallpaper.screen.activity.favorite
 
+import android.Manifest
 import android.view.View
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -32,6 +33,7 @@ import com.eltelin.wallpaper.screen.compose.home.component.HomeNavBarItem
 import com.eltelin.wallpaper.screen.sheet.MainSheet
 import com.share.ads.AdConst
 import com.share.ads.unit.InterstitialUnit
+import com.share.foundation.base.FoundationConst
 import com.share.foundation.base.Navigation
 import com.share.foundation.base.ViewState
 import com.share.foundation.ext.getParcelableCompat
@@ -101,8 +103,8 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>(Activity
         getSafeBinding()?.composeBottom?.setContent {
 
             val permissions = listOf(
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
 
             // Checked once per composition lifetime; after that only the launcher callback updates
@@ -167,7 +169,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>(Activity
                                 // Falls back to "wallpaper" as the title when the intent carries
                                 // no category.
                                 val title = intent.getParcelableCompat(
-                                    "view-params_default",
+                                    FoundationConst.DEFAULT_VIEW_PARAMS,
                                     CategoryType1::class.java
                                 )?.name ?: "wallpaper"
                                 DownloadImage.downloadMultiple(
@@ -238,7 +240,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>(Activity
             adapter.setOrDelInDownload(data)
         } else {
             interstitialUnit.show(this) { level ->
-                val params = intent.getParcelableCompat("view-params_default", CategoryType1::class.java)
+                val params = intent.getParcelableCompat(FoundationConst.DEFAULT_VIEW_PARAMS, CategoryType1::class.java)
                 // A favourite opens its detail with or without a category in the intent; without
                 // one the source falls back to "wallpaper", as the download folder does.
                 run {

@@ -40,6 +40,7 @@ import com.share.ads.AdConst
 import com.share.ads.GDPR
 import com.share.ads.unit.InterstitialUnit
 import com.share.data.ConfigData
+import com.share.foundation.base.FoundationConst
 import com.share.foundation.base.Navigation
 import com.share.foundation.base.ViewState
 import dagger.hilt.android.AndroidEntryPoint
@@ -87,7 +88,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
         safeBinding?.composeCategory?.setContent {
             CategoryScreen { type ->
                 val intent = Intent(this@HomeActivity, CategoryActivity::class.java)
-                intent.putExtra("view-params_default", type)
+                intent.putExtra(FoundationConst.DEFAULT_VIEW_PARAMS, type)
                 this.startActivity(intent)
             }
         }

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.eltelin.feature.welcome.screen.Walkthrough
 import com.google.android.gms.ads.MobileAds
 import com.eltelin.wallpaper.R
 import com.eltelin.wallpaper.databinding.ActivitySplashBinding
@@ -44,12 +45,12 @@ class LogoActivity : Hilt_LogoActivity<ActivitySplashBinding>(ActivitySplashBind
         val isFreshInstall = vmShare.isFreshInstall()
         // The cached intro is removed first, so the welcome screen only sees data written during
         // this launch.
-        vmShare.clearContains("cache.welcome.data")
+        vmShare.clearContains(Walkthrough.cacheWelcomeData)
         lifecycleScope.launch(Dispatchers.IO) {
             var configData: ConfigData<*>? = null
             try {
                 configData = vmShare.getRemoteConfig().apply {
-                    vmShare.saveObject("cache.welcome.data", core.intro)
+                    vmShare.saveObject(Walkthrough.cacheWelcomeData, core.intro)
                     // Ad manifests are set up only when the remote config loads; the raw-config
                     // fallback skips this step.
                     AdManifests.init(ads, packageManager, "com.example.gallery")
@@ -57,7 +58,7 @@ class LogoActivity : Hilt_LogoActivity<ActivitySplashBinding>(ActivitySplashBind
             } catch (e: Exception) {
                 // fall back to the raw config when the remote one can't be used
                 configData = vmShare.getRawConfig().apply {
-                    vmShare.saveObject("cache.welcome.data", core.intro)
+                    vmShare.saveObject(Walkthrough.cacheWelcomeData, core.intro)
                 }
             }
             // Keeps the splash on screen for at least a second after the config is ready, in

@@ -4,6 +4,7 @@ import android.view.MenuItem
 import com.eltelin.wallpaper.databinding.ActivityWebBinding
 import com.eltelin.wallpaper.domain.entity.WebParams
 import com.share.foundation.base.BaseActivity
+import com.share.foundation.base.FoundationConst
 import com.share.foundation.ext.getParcelableCompat
 
 class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate) {
@@ -23,7 +24,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBinding::inflate
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Without a WebParams extra under this exact key, nothing loads and the page stays blank
         // with the default title.
-        val viewParams = intent.getParcelableCompat("view-params_default", WebParams::class.java)
+        val viewParams = intent.getParcelableCompat(FoundationConst.DEFAULT_VIEW_PARAMS, WebParams::class.java)
         setFullscreen(true)
         viewParams?.let {
             title = it.title

@@ -1,6 +1,7 @@
 package com.eltelin.wallpaper.screen.compose.collection
 
 import android.app.Activity
+import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.widget.Toast
@@ -208,9 +209,9 @@ fun CollectionScreen(navHostController: NavHostController) {
                             // Standard platform action for the system live wallpaper chooser. The
                             // extra names LiveWallpaperService as the component to preview, so the
                             // user sees this app's service instead of the full picker.
-                            val intent = Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER")
+                            val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
                             intent.putExtra(
-                                "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                                WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                 ComponentName(context, LiveWallpaperService::class.java)
                             )
                             resultSetWallpaper.launch(intent)

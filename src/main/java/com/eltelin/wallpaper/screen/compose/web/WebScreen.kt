@@ -61,8 +61,9 @@ fun WebScreen(
         AndroidView(
             factory = { context ->
                 WebView(context).apply {
-                    // -1 is MATCH_PARENT in both directions.
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+                    )
                     webViewClient = object : WebViewClient() {
                         override fun onPageStarted(
                             view: WebView,
