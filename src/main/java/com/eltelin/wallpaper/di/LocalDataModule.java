@@ -35,7 +35,7 @@ public final class LocalDataModule {
         // Destructive fallback means a schema version change without a migration wipes the
         // database, favourites included. The file name must stay the same or existing data is no
         // longer found.
-        return (AppDatabases) Room.databaseBuilder(context, AppDatabases.class, "com.acmeapps.twice_tzuyu_wallpaper.db")
+        return Room.databaseBuilder(context, AppDatabases.class, "com.acmeapps.twice_tzuyu_wallpaper.db")
                 .fallbackToDestructiveMigration()
                 .build();
     }

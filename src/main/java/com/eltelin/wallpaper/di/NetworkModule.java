@@ -26,11 +26,10 @@ public final class NetworkModule {
 
     public final OkHttpClient provideHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
         // Both connect and read wait up to 15 seconds, so one slow request can block for about 30
         // seconds before it fails.
-        builder.connectTimeout(15L, timeUnit);
-        builder.readTimeout(15L, timeUnit);
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(15L, TimeUnit.SECONDS);
         return builder.build();
     }
 
@@ -48,8 +47,8 @@ public final class NetworkModule {
 
     public final BloggerService provideBloggerService(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(BloggerService.class);
-        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(BloggerService::class.java)");
-        return (BloggerService) create;
+        BloggerService service = retrofit.create(BloggerService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(BloggerService::class.java)");
+        return service;
     }
 }

@@ -16,7 +16,6 @@ import com.share.cache.CacheContract
 import com.share.cache.CacheImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -269,7 +268,7 @@ class LiveWallpaperService : WallpaperService() {
 
         override fun onDestroy() {
             super.onDestroy()
-            (job as Job).cancel(null)
+            job.cancel()
         }
 
         override fun onSurfaceChanged(

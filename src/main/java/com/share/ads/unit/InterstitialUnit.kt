@@ -102,19 +102,19 @@ class InterstitialUnit(private val isDebug: Boolean, val screen: String) {
     // Counts calls per key; shows on the first call and on every frequency-th call after it.
     private fun shouldShow(activity: Activity, frequency: Int, localScreen: String, isGlobal: Boolean): Boolean {
         if (isGlobal) {
-            val currentFreq = AdUtils.getScreenInterval(activity, "global")
-            AdUtils.saveScreenInterval(activity, "global", currentFreq + 1)
-            // currentFreq is read before the increment, so with frequency 3 the calls seeing 0, 3,
+            val callCount = AdUtils.getScreenInterval(activity, "global")
+            AdUtils.saveScreenInterval(activity, "global", callCount + 1)
+            // callCount is read before the increment, so with frequency 3 the calls seeing 0, 3,
             // 6 show an ad: the first, fourth and seventh calls. A frequency of 0 shows every call.
-            if (currentFreq == 0 || frequency == 0 || currentFreq % frequency == 0) {
+            if (callCount == 0 || frequency == 0 || callCount % frequency == 0) {
                 return true
             }
         } else {
             // The per-screen key joins this unit's screen with the sub-screen, so each sub-screen
             // keeps its own count.
-            val currentFreq = AdUtils.getScreenInterval(activity, screen + localScreen)
-            AdUtils.saveScreenInterval(activity, screen + localScreen, currentFreq + 1)
-            if (currentFreq == 0 || frequency == 0 || currentFreq % frequency == 0) {
+            val callCount = AdUtils.getScreenInterval(activity, screen + localScreen)
+            AdUtils.saveScreenInterval(activity, screen + localScreen, callCount + 1)
+            if (callCount == 0 || frequency == 0 || callCount % frequency == 0) {
                 return true
             }
         }
@@ -236,7 +236,7 @@ class InterstitialUnit(private val isDebug: Boolean, val screen: String) {
         }
         // In debug with FORCE_ADS, admob is tried up to 3 times before normal channel rotation;
         // forceAttempt is reset only by a dismissed or completed ad or by onCreate.
-        if (isDebug && AdUtils.FORCE_ADS && "admob"!!.isNotEmpty() && forceAttempt < 3) {
+        if (isDebug && AdUtils.FORCE_ADS && "admob".isNotEmpty() && forceAttempt < 3) {
             forceAttempt++
             showAdmobInterstitial(activity, { showInterstitial(it, onHide) }, onHide)
             return

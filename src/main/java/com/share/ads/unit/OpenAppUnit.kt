@@ -64,9 +64,8 @@ class OpenAppUnit @JvmOverloads constructor(
             // Runs when the whole process returns to the foreground, not per activity, so the ad
             // shows once per app start or resume.
             Lifecycle.Event.ON_START -> {
-               val adsCfg = AdUtils.getConfigNullable(application)?.config
-               if (adsCfg != null) {
-                  val appConfig = adsCfg
+               val appConfig = AdUtils.getConfigNullable(application)?.config
+               if (appConfig != null) {
                   val channel = if (AdUtils.FORCE_ADS) "admob" else appConfig.mainChannel
                   if (appConfig.isEnabled() && (channel == "applovin" || channel == "admob")) {
                      // currentActivity is null until an activity resumes and again after it is

@@ -43,8 +43,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     /**
      * Takes effect on the next window focus gain, not at once.
      */
-    public void setFullscreen(boolean bool) {
-        this.fullscreen = bool;
+    public void setFullscreen(boolean fullscreen) {
+        this.fullscreen = fullscreen;
     }
 
     public final VB getSafeBinding() {
@@ -91,11 +91,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     @Override
-    public void onWindowFocusChanged(boolean bool) {
-        super.onWindowFocusChanged(bool);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Reapplied on each focus gain because the system can restore the bars, for example after
         // a dialog.
-        if (bool && getFullscreen()) hideSystemUI();
+        if (hasFocus && getFullscreen()) hideSystemUI();
     }
 
     public abstract void setActivity();

@@ -16,17 +16,17 @@ public final class BundleExtKt {
     /**
      * Returns null when the key is absent or holds another type.
      */
-    public static final <T> T getParcelableCompat(Bundle bundle, String str, Class<T> tClass) {
+    public static final <T> T getParcelableCompat(Bundle bundle, String key, Class<T> type) {
         T t;
 
         Intrinsics.checkNotNullParameter(bundle, "<this>");
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(tClass, "type");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Below API 33 only the untyped lookup exists, so the class argument is not used there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            t = bundle.getParcelable(str, tClass);
+            t = bundle.getParcelable(key, type);
         } else {
-            t = bundle.getParcelable(str);
+            t = bundle.getParcelable(key);
         }
 
         return t;

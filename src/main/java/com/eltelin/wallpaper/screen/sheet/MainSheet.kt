@@ -46,7 +46,6 @@ class MainSheet : BaseSheet<MainSheetBinding>(MainSheetBinding::inflate) {
         }
         // open the sheet fully expanded
         (dialog as BottomSheetDialog?)?.apply {
-            val behavior = behavior
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // This is null when config or any nested field is missing, and the template then prints

@@ -31,7 +31,6 @@ class NormalSheet : BaseSheet<NormalSheetBinding>(NormalSheetBinding::inflate) {
 
         // open the sheet fully expanded
         (dialog as BottomSheetDialog?)?.apply {
-            val behavior = behavior
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // A null title or message keeps the text from the layout.

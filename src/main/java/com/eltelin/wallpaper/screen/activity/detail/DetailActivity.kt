@@ -18,7 +18,6 @@ import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.eltelin.feature.wallpaper.DownloadImage
-import com.eltelin.feature.wallpaper.Image
 import com.eltelin.feature.wallpaper.ShareImage
 import com.eltelin.feature.wallpaper.WallpaperUtils
 import com.eltelin.wallpaper.R
@@ -128,7 +127,7 @@ class DetailActivity :
         override fun onPageSelected(position: Int) {
             // Every page change refreshes the favourite flag shown on the nav bar for the newly
             // visible image.
-            vmImage.isFavorite(adapter.images[position] as Image)
+            vmImage.isFavorite(adapter.images[position])
         }
     }
 
@@ -200,7 +199,7 @@ class DetailActivity :
                             )
                         } else {
                             safeBinding?.viewpager2?.currentItem?.let { position ->
-                                val image = adapter.images[position] as Image
+                                val image = adapter.images[position]
                                 // Without view params there is no source to tag the download with,
                                 // so nothing is downloaded, counted or shown.
                                 vp?.let { vp ->
@@ -228,7 +227,7 @@ class DetailActivity :
                             )
                         } else {
                             safeBinding?.viewpager2?.currentItem?.let { position ->
-                                val image = adapter.images[position] as Image
+                                val image = adapter.images[position]
                                 // The authority passed here has to match a FileProvider declared
                                 // in the manifest, or sharing the file fails.
                                 ShareImage.share(this, image, "com.example.wallpaper.fileprovider")
@@ -242,7 +241,7 @@ class DetailActivity :
                     iconColor = if (!isFavorite.value) MaterialTheme.colorScheme.onSurface else Color.Red,
                     onClick = {
                         safeBinding?.viewpager2?.currentItem?.let { position ->
-                            val image = adapter.images[position] as Image
+                            val image = adapter.images[position]
                             vmImage.setFavorite(image)
                         }
                     }
@@ -258,7 +257,7 @@ class DetailActivity :
         sheet.onClickSetWallpaper = {
             val position = safeBinding?.viewpager2?.currentItem
             if (position != null) {
-                val image = adapter.images[position] as Image
+                val image = adapter.images[position]
                 // Both sheet actions crop first; only the result handler differs: set wallpaper or
                 // add to collection.
                 val intent = WallpaperUtils.prepareUCrop(this, image)
@@ -269,7 +268,7 @@ class DetailActivity :
         sheet.onClickAddToLiveWallpaper = {
             val position = safeBinding?.viewpager2?.currentItem
             if (position != null) {
-                val image = adapter.images[position] as Image
+                val image = adapter.images[position]
                 val intent = WallpaperUtils.prepareUCrop(this, image)
                 resultCollectionUCrop.launch(intent)
             }
@@ -303,7 +302,7 @@ class DetailActivity :
                         // The first page's favourite state is fetched by hand, because the initial
                         // position is set without a smooth scroll and the page callback may not
                         // report it.
-                        vmImage.isFavorite(adapter.images[index] as Image)
+                        vmImage.isFavorite(adapter.images[index])
                     }
                 }
             }

@@ -20,7 +20,6 @@ import com.eltelin.feature.wallpaper.Image
 import com.eltelin.wallpaper.R
 import com.eltelin.wallpaper.databinding.ActivityHomeBinding
 import com.eltelin.wallpaper.domain.entity.DetailParams
-import com.eltelin.wallpaper.domain.entity.WallpaperData
 import com.eltelin.wallpaper.domain.entity.WebParams
 import com.eltelin.wallpaper.presentation.ImageViewModel
 import com.eltelin.wallpaper.presentation.ShareViewModel
@@ -39,7 +38,6 @@ import com.eltelin.wallpaper.screen.sheet.RatingSheet
 import com.share.ads.AdConst
 import com.share.ads.GDPR
 import com.share.ads.unit.InterstitialUnit
-import com.share.data.ConfigData
 import com.share.foundation.base.FoundationConst
 import com.share.foundation.base.Navigation
 import com.share.foundation.base.ViewState
@@ -104,9 +102,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
     }
 
     private fun initMainSheetEvent() = lifecycleScope.launch {
-        // This is an unchecked cast. A config with a different data type fails only later, when
-        // its fields are read.
-        val configData = vmShare.getCacheConfig() as ConfigData<WallpaperData>
+        val configData = vmShare.getCacheConfig()
         mainSheet.config = configData
         mainSheet.onClickMultipleDownloadListener = setOnClickMultipleDownloadListener@{
             if (mainAdapter.getItems().isEmpty()) return@setOnClickMultipleDownloadListener

@@ -22,11 +22,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object target = this.target;
-
         switch (kind) {
             case 0:
                 StaggeredCollectionAdapter.VH.handleDeleteClick((StaggeredCollectionAdapter.VH) target, (StaggeredCollectionAdapter) payload, view);

@@ -103,8 +103,6 @@ public final class StaggeredCollectionAdapter
         }
 
         public ViewTarget<ImageView, Drawable> setImage(Uri uri) {
-            ItemImageCollectionBinding binding = this.binding;
-
             // Shown before each load, since a recycled cell may have hidden it during an earlier
             // bind.
             binding.placeholder.setVisibility(View.VISIBLE);
