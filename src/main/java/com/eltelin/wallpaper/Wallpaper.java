@@ -7,7 +7,6 @@ import com.share.ads.unit.OpenAppUnit;
  * Application class that sets up the ads configuration after Hilt injection.
  */
 public final class Wallpaper extends Hilt_Wallpaper {
-    public static final int $stable = 8;
     private OpenAppUnit openAppUnit;
 
     @Override

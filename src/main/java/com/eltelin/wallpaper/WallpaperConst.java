@@ -5,7 +5,6 @@ package com.eltelin.wallpaper;
  */
 public final class WallpaperConst {
     public static final WallpaperConst INSTANCE = new WallpaperConst();
-    public static final int $stable = 0;
     /**
      * Resolved at compile time from BuildConfig, so it changes with each build variant.
      */

@@ -18,8 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
  * and the raw config reader.
  */
 public final class LocalDataModule {
-    public static final int $stable = 0;
-
     public static final LocalDataModule INSTANCE = new LocalDataModule();
 
     private LocalDataModule() {

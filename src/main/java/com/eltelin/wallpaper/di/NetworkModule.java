@@ -17,8 +17,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * service.
  */
 public final class NetworkModule {
-    public static final int $stable = 0;
-
     public static final NetworkModule INSTANCE = new NetworkModule();
 
     private NetworkModule() {

@@ -16,9 +16,7 @@ import com.eltelin.wallpaper.data.repository.ScreenDataRepoImpl;
  * matching Impl class.
  */
 public abstract class RepoModule {
-   public static final int $stable = 0;
-
-   public abstract CategoryRepo bindCategoryRepo(CategoryRepoImpl dataRepo);
+   public abstract CategoryRepo bindCategoryRepo(CategoryRepoImpl categoryRepoImpl);
 
    public abstract ConfigRepo bindConfigRepo(ConfigRepoImpl configRepoImpl);
 

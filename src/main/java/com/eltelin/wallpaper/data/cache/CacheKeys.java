@@ -5,7 +5,6 @@ package com.eltelin.wallpaper.data.cache;
  * already saved under the old one.
  */
 public final class CacheKeys {
-    public static final int $stable = 0;
     public static final CacheKeys INSTANCE = new CacheKeys();
 
     public static final String CONFIG_KEY = "config.key";

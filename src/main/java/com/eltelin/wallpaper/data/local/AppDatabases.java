@@ -8,6 +8,5 @@ import com.eltelin.wallpaper.data.local.room_dao.FavoriteRoomDao;
  * Room database whose only entity table is favorites; the generated subclass supplies the DAO.
  */
 public abstract class AppDatabases extends RoomDatabase {
-    public static final int $stable = 0;
     public abstract FavoriteRoomDao favoriteDao();
 }

@@ -14,8 +14,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class FavoriteRepoImpl implements FavoriteRepo {
 
-    public static final int $stable = 8;
-
     private final FavoriteDao favoriteDao;
 
     public FavoriteRepoImpl(FavoriteDao favoriteDao) {

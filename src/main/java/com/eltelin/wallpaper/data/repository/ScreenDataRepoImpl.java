@@ -7,8 +7,6 @@ import java.lang.reflect.Type;
 
 public final class ScreenDataRepoImpl implements ScreenDataRepo {
 
-    public static final int $stable = 8;
-
     private final CacheContract cache;
 
     public ScreenDataRepoImpl(CacheContract cache) {

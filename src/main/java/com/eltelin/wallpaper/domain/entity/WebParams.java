@@ -8,7 +8,6 @@ import android.os.Parcelable;
  * both accept null.
  */
 public final class WebParams implements android.os.Parcelable {
-    public static final int $stable = 0;
     public static final android.os.Parcelable.Creator<WebParams> CREATOR = new Creator();
     private final String title;
     private final String url;

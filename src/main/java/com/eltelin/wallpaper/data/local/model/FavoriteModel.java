@@ -7,7 +7,6 @@ import com.eltelin.feature.wallpaper.Image;
  * assigned.
  */
 public final class FavoriteModel {
-    public static final int $stable = 8;
     private long id;
     private int height;
     private String img;
