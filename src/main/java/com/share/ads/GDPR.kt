@@ -33,21 +33,21 @@ object GDPR {
         )
     }
 
-    fun getConsentInfo(activity: Activity, isUnderAge: Boolean = false) {
+    fun getConsentInfo(activity: Activity, isDebug: Boolean = false) {
         var debugSettings: ConsentDebugSettings? = null
 
-        if (isUnderAge) {
+        if (isDebug) {
             debugSettings = ConsentDebugSettings.Builder(activity)
                 .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .build()
         }
 
-        // Every request is tagged as under the age of consent, whatever isUnderAge is.
+        // Every request is tagged as under the age of consent, in debug or not.
         val params = ConsentRequestParameters.Builder()
             .setTagForUnderAgeOfConsent(UNDER_AGE_CONSENT)
 
-        // Debug settings are attached only when isUnderAge is set, so null is never passed.
-        if (isUnderAge) {
+        // Debug settings are attached only when isDebug is set, so null is never passed.
+        if (isDebug) {
             params.setConsentDebugSettings(debugSettings)
         }
 

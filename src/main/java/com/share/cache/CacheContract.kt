@@ -10,7 +10,7 @@ interface CacheContract {
 
     fun getLong(key: String, defaultValue: Long): Long
 
-    fun getString(key: String, string: String?): String?
+    fun getString(key: String, defaultValue: String?): String?
 
     fun getBool(key: String, defaultValue: Boolean): Boolean
 
@@ -24,13 +24,13 @@ interface CacheContract {
 
     fun saveLong(key: String, value: Long)
 
-    fun saveString(key: String, string: String)
+    fun saveString(key: String, value: String)
 
     fun saveBool(key: String, value: Boolean)
 
-    fun <T : Any> saveObject(key: String, t: T)
+    fun <T : Any> saveObject(key: String, value: T)
 
-    fun <T> saveList(key: String, list: List<T>)
+    fun <T> saveList(key: String, value: List<T>)
 
     /**
      * Removes entries whose key contains the given text.
@@ -41,7 +41,7 @@ interface CacheContract {
 
     fun getKeys(): Set<String>
 
-    fun <T> remember(key: String, duration: Int, type: Type, block: () -> T): T
+    fun <T> remember(key: String, minutes: Int, type: Type, body: () -> T): T
 
-    suspend fun <T> rememberAsync(key: String, duration: Int, type: Type, block: suspend () -> T): T
+    suspend fun <T> rememberAsync(key: String, minutes: Int, type: Type, body: suspend () -> T): T
 }

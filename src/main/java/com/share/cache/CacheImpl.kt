@@ -35,10 +35,10 @@ class CacheImpl @JvmOverloads constructor(context: Context, namePreferences: Str
         if (valueCache != null) {
             // A missing expiry key reads as 0, which is never in the future, so a cached value
             // without a timestamp is always recomputed.
-            val lastTimeCache = pref.getLong(keyForSaveTimeCache, 0)
+            val expiresAt = pref.getLong(keyForSaveTimeCache, 0)
             val currentDate = Date().time
             // Strictly greater: at the exact expiry millisecond the entry counts as stale.
-            if (lastTimeCache > currentDate) {
+            if (expiresAt > currentDate) {
                 return valueCache
             }
         }
@@ -67,9 +67,9 @@ class CacheImpl @JvmOverloads constructor(context: Context, namePreferences: Str
         // miss and both recompute.
         val valueCache = pref.getObject<T>(key, type)
         if (valueCache != null) {
-            val lastTimeCache = pref.getLong(keyForSaveTimeCache, 0)
+            val expiresAt = pref.getLong(keyForSaveTimeCache, 0)
             val currentDate = Date().time
-            if (lastTimeCache > currentDate) {
+            if (expiresAt > currentDate) {
                 return valueCache
             }
         }

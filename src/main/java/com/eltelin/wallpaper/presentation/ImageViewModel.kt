@@ -46,7 +46,7 @@ class ImageViewModel(
 
     fun setInterval(intervalType: IntervalType) = imageRepo.setWallpaperInterval(intervalType)
     fun getSelectedInterval() = imageRepo.getWallpaperInterval()
-    fun setStaticWallpaper(b: Boolean, uri: Uri? = null) = imageRepo.setStaticWallpaper(b, uri)
+    fun setStaticWallpaper(isStatic: Boolean, uri: Uri? = null) = imageRepo.setStaticWallpaper(isStatic, uri)
 
     /**
      * Suspends on the cached config before fetching, so nothing is emitted until that config is

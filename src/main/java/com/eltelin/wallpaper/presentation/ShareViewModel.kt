@@ -46,7 +46,7 @@ class ShareViewModel(
     /**
      * Wraps the value in DataWrapper before storing under the route key.
      */
-    fun <T> setData(route: String, o: T) = repoScreenData.setData(route, DataWrapper(o))
+    fun <T> setData(route: String, value: T) = repoScreenData.setData(route, DataWrapper(value))
     /**
      * The Type must match what was stored for the route so getData can return it as T.
      */

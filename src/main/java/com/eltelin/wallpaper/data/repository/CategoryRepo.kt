@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 interface CategoryRepo {
 
     /**
-     * Returns an untyped flow of categories for the given id.
+     * Returns a flow of the categories read from the page at the given url.
      */
-    fun getCategoriesType1(id: String): Flow<ViewState<List<CategoryType1>>>
+    fun getCategoriesType1(url: String): Flow<ViewState<List<CategoryType1>>>
 
-    fun getCategoriesType2(id: String): Flow<ViewState<List<CategoryType2>>>
+    fun getCategoriesType2(url: String): Flow<ViewState<List<CategoryType2>>>
 
 }

@@ -12,9 +12,10 @@ import kotlinx.coroutines.flow.Flow
 interface ConfigRepo {
 
     /**
-     * forceUpdate is passed through; the result is a flow rather than a single value.
+     * hasInternet picks the remote config over the bundled one; the result is a flow rather than
+     * a single value.
      */
-    suspend fun getConfig(forceUpdate: Boolean): Flow<ViewState<ConfigData<WallpaperData>>>
+    suspend fun getConfig(hasInternet: Boolean): Flow<ViewState<ConfigData<WallpaperData>>>
 
     suspend fun getCacheConfig(): ConfigData<WallpaperData>
 
@@ -26,7 +27,7 @@ interface ConfigRepo {
 
     fun isForceUpdate(): Boolean
 
-    fun saveObject(key: String, data: Any)
+    fun saveObject(key: String, value: Any)
 
     fun clearContains(key: String)
 
@@ -34,6 +35,6 @@ interface ConfigRepo {
 
     fun hasUseFeature(): Boolean
 
-    fun setUseFeature(use_feature: Boolean)
+    fun setUseFeature(useFeature: Boolean)
 
 }

@@ -47,13 +47,13 @@ class ConfigRepoImpl(
 
     override fun isForceUpdate(): Boolean {
         val type = object : TypeToken<ConfigData<WallpaperData>>() {}.type
-        val cache = cache.getObject(CacheKeys.CONFIG_KEY, type) as ConfigData<WallpaperData>?
-        return if (cache != null) {
+        val cachedConfig = cache.getObject(CacheKeys.CONFIG_KEY, type) as ConfigData<WallpaperData>?
+        return if (cachedConfig != null) {
             // Force update needs both a build version above this build's and the forceUpdate flag;
             // with no cached config it is false.
-            val condition1 = cache.core.buildVersion > BuildConfig.VERSION_CODE
-            val condition2 = cache.core.forceUpdate
-            condition1 && condition2
+            val isNewerBuild = cachedConfig.core.buildVersion > BuildConfig.VERSION_CODE
+            val isForced = cachedConfig.core.forceUpdate
+            isNewerBuild && isForced
         } else false
     }
 
@@ -83,8 +83,8 @@ class ConfigRepoImpl(
 
     override fun hasUseFeature() = cache.getBool(CacheKeys.USE_FEATURE_KEY, false)
 
-    override fun setUseFeature(boolean: Boolean) {
-        cache.saveBool(CacheKeys.USE_FEATURE_KEY, boolean)
+    override fun setUseFeature(useFeature: Boolean) {
+        cache.saveBool(CacheKeys.USE_FEATURE_KEY, useFeature)
     }
 
     /**
@@ -111,9 +111,9 @@ class ConfigRepoImpl(
 
     override suspend fun getCacheConfig(): ConfigData<WallpaperData> {
         val type = object : TypeToken<ConfigData<WallpaperData>>() {}.type
-        val cache = cache.getObject(CacheKeys.CONFIG_KEY, type) as ConfigData<WallpaperData>?
-        if (cache != null) {
-            return cache
+        val cachedConfig = cache.getObject(CacheKeys.CONFIG_KEY, type) as ConfigData<WallpaperData>?
+        if (cachedConfig != null) {
+            return cachedConfig
         }
 
         // Falls back to the bundled config when the remote one can't be loaded
@@ -126,7 +126,7 @@ class ConfigRepoImpl(
 
     override suspend fun getConfigRemote(): ConfigData<WallpaperData> {
         val response = service.getBloggerPost(
-            id = "http://config.example/2023/10/wallpaper-config.html",
+            url = "http://config.example/2023/10/wallpaper-config.html",
             track = TrackerWrap.default()
         )
 

@@ -26,8 +26,8 @@ public final class FavoriteRepoImpl implements FavoriteRepo {
     }
 
     @Override
-    public Object isFavorite(String uid, Continuation<? super Boolean> continuation) {
-        return favoriteDao.isFavorite(uid, continuation);
+    public Object isFavorite(String img, Continuation<? super Boolean> continuation) {
+        return favoriteDao.isFavorite(img, continuation);
     }
 
     @Override

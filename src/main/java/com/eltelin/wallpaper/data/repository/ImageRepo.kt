@@ -7,18 +7,18 @@ import com.share.foundation.base.ViewState
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Images for an id as a flow or a plain list, plus wallpaper interval and collection settings.
+ * Images for a url as a flow or a plain list, plus wallpaper interval and collection settings.
  */
 interface ImageRepo {
 
-    suspend fun getImages(id: String): Flow<ViewState<List<Image>>>
-    suspend fun getImagesWithoutFLow(id: String): List<Image>
+    suspend fun getImages(url: String): Flow<ViewState<List<Image>>>
+    suspend fun getImagesWithoutFlow(url: String): List<Image>
     /**
-     * forYt picks which static wallpaper target the uri is applied to.
+     * isStatic says whether the static wallpaper is in use; a null uri keeps the saved one.
      */
-    fun setStaticWallpaper(forYt: Boolean, uri: Uri?)
+    fun setStaticWallpaper(isStatic: Boolean, uri: Uri?)
     fun getWallpaperInterval(): IntervalType
-    fun setWallpaperInterval(type: IntervalType)
+    fun setWallpaperInterval(intervalType: IntervalType)
     fun getCollections(): List<Uri>
     fun addToCollection(uri: Uri)
     fun removeCollection(uri: Uri)

@@ -23,7 +23,7 @@ class ImageRepoImpl(
     override suspend fun getImages(url: String): Flow<ViewState<List<Image>>> =
         flow {
             emit(ViewState.Loading(true))
-            val data = getImagesWithoutFLow(url)
+            val data = getImagesWithoutFlow(url)
             // Loading(false) is always emitted before the result, on success and on error
             // alike, so a collector can clear its spinner in one place.
             emit(ViewState.Loading(false))
@@ -37,10 +37,10 @@ class ImageRepoImpl(
             emit(ViewState.Error(e))
         }
 
-    override suspend fun getImagesWithoutFLow(url: String): List<Image> {
-        // Results are cached per url under "images-<url>" for 24 * 60 (one day, if the unit is
-        // minutes); the block runs only on a cache miss, and the TypeToken lets the cached list
-        // deserialize back into List<Image>.
+    override suspend fun getImagesWithoutFlow(url: String): List<Image> {
+        // Results are cached per url under "images-<url>" for 24 * 60 minutes (one day); the block
+        // runs only on a cache miss, and the TypeToken lets the cached list deserialize back into
+        // List<Image>.
         return cache.rememberAsync(
             "images-$url",
             24 * 60,
@@ -48,10 +48,10 @@ class ImageRepoImpl(
         ) {
             val response = service.getBloggerPost(url, TrackerWrap.default())
             if (response.isSuccessful) {
-                val value2 = BloggerHtmlToObject.parse<WallpaperImageData>(
+                val imageData = BloggerHtmlToObject.parse<WallpaperImageData>(
                     response.body()?.string().toString()
                 )
-                (value2 ?: throw Exception("Empty Body")).images.map { it.toImage() }
+                (imageData ?: throw Exception("Empty Body")).images.map { it.toImage() }
             } else {
                 throw Exception("Network Error")
             }

@@ -18,7 +18,7 @@ class FavoriteDaoImpl(private val favoriteRoomDao: FavoriteRoomDao) : FavoriteDa
         if (favoriteRoomDao.find(image.img) != null) {
             favoriteRoomDao.delete(image.img)
         } else {
-            favoriteRoomDao.insert(FavoriteModelKt.toFavoriteDao(image))
+            favoriteRoomDao.insert(FavoriteModelKt.toFavoriteModel(image))
         }
     }
 }

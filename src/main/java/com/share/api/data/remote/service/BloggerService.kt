@@ -11,5 +11,5 @@ import retrofit2.http.Url
  */
 interface BloggerService {
     @GET
-    suspend fun getBloggerPost(@Url id: String, @QueryMap track: Map<String, String>): Response<ResponseBody>
+    suspend fun getBloggerPost(@Url url: String, @QueryMap track: Map<String, String>): Response<ResponseBody>
 }
