@@ -56,9 +56,9 @@ class LiveWallpaperService : WallpaperService() {
                     // after the surface is lost or hidden.
                     if (drawOk) {
                         val isStatic = cache.getBool("is_static", false)
-                        val urisString = cache.getList<String>("collection", String::class.java)
+                        val uriStrings = cache.getList<String>("collection", String::class.java)
                         val uris: MutableList<Uri> = mutableListOf()
-                        urisString.forEach { uris.add(Uri.parse(it)) }
+                        uriStrings.forEach { uris.add(Uri.parse(it)) }
 
                         var canvas: Canvas? = null
                         try {
@@ -109,21 +109,21 @@ class LiveWallpaperService : WallpaperService() {
                                                 }
 
                                             } else if (interval == IntervalType.DARK_MODE.text) {
-                                                val isDarkMode = resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK
+                                                val nightMode = resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK
 
                                                 val isFirstTime =
                                                     cache.getBool("wallpaper_live_is_dark_first_time", true)
                                                 // True when the current night-mode setting differs
                                                 // from the one saved at the last change.
                                                 val isChanged =
-                                                    (isDarkMode == android.content.res.Configuration.UI_MODE_NIGHT_YES) != cache.getBool("wallpaper_live_is_dark", false)
+                                                    (nightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES) != cache.getBool("wallpaper_live_is_dark", false)
 
                                                 if (finalIndex == 0 && isFirstTime) {
                                                     cache.saveInt(
                                                         "collection_index",
                                                         (finalIndex + 1) % uris.size
                                                     )
-                                                    cache.saveBool("wallpaper_live_is_dark", isDarkMode == android.content.res.Configuration.UI_MODE_NIGHT_YES)
+                                                    cache.saveBool("wallpaper_live_is_dark", nightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES)
                                                     cache.saveBool("wallpaper_live_is_dark_first_time", false)
                                                 } else if (isChanged) {
                                                     cache.saveInt(
@@ -132,7 +132,7 @@ class LiveWallpaperService : WallpaperService() {
                                                     )
                                                     cache.saveBool(
                                                         "wallpaper_live_is_dark",
-                                                        isDarkMode == android.content.res.Configuration.UI_MODE_NIGHT_YES
+                                                        nightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES
                                                     )
                                                 } else {
                                                     // Mode unchanged: keep showing the wallpaper picked last time

@@ -151,16 +151,16 @@ class CategoryActivity : Hilt_CategoryActivity<ActivityCategoryBinding>(Activity
                         // existing one.
                         if (menus.any { it.icon == R.drawable.ic_download }) return@setOnDownloadMode
 
-                        val color = Color(0, 105, 92, 255)
-                        val colorText = Color(128, 203, 196, 255)
+                        val contentColor = Color(0, 105, 92, 255)
+                        val tonalColor = Color(128, 203, 196, 255)
 
                         // The download item is put in front of the current menus, so back and menu
                         // stay after it in their original order.
                         menus = listOf(
                             HomeNavBarItem(
                                 icon = R.drawable.ic_download,
-                                color = colorText,
-                                iconColor = color,
+                                color = tonalColor,
+                                iconColor = contentColor,
                                 onClick = {
                                     when {
                                         // Without permission this tap only requests it. The user
@@ -263,11 +263,11 @@ class CategoryActivity : Hilt_CategoryActivity<ActivityCategoryBinding>(Activity
     }
 
     private fun initRecyclerView() {
-        val sglm = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL).apply {
+        val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL).apply {
             invalidateSpanAssignments() // Recalculate span assignments
         }
 
-        safeBinding?.recyclerview?.layoutManager = sglm
+        safeBinding?.recyclerview?.layoutManager = layoutManager
         safeBinding?.recyclerview?.adapter = staggeredImageAdapter
         safeBinding?.recyclerview?.itemAnimator = DefaultItemAnimator()
 

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CollectionActivity: Hilt_CollectionActivity<ActivityCollectionBinding>(ActivityCollectionBinding::inflate) {
 
-    private val staggeredImageAdapter by lazy { StaggeredCollectionAdapter() }
+    private val collectionAdapter by lazy { StaggeredCollectionAdapter() }
     private val vmImage: ImageViewModel by viewModels()
     private val vmShare: ShareViewModel by viewModels()
     private var interstitialUnit = InterstitialUnit(isDebug = AdConst.IS_DEBUG, screen = "collection")
@@ -38,8 +38,8 @@ class CollectionActivity: Hilt_CollectionActivity<ActivityCollectionBinding>(Act
     private fun initEventClickRecyclerView() {
         // The delete callback passes an adapter position, which is resolved against the adapter's
         // current items at click time.
-        staggeredImageAdapter.setOnDeleteClick{ position, _ ->
-            vmImage.removeCollection(staggeredImageAdapter.items[position])
+        collectionAdapter.setOnDeleteClick{ position, _ ->
+            vmImage.removeCollection(collectionAdapter.items[position])
         }
     }
 
@@ -79,7 +79,7 @@ class CollectionActivity: Hilt_CollectionActivity<ActivityCollectionBinding>(Act
                 HomeNavBarItem(
                     icon = R.drawable.ic_preview,
                     onClick = {
-                        if (staggeredImageAdapter.items.isNotEmpty()) {
+                        if (collectionAdapter.items.isNotEmpty()) {
                             // Marks the wallpaper as non-static before the system picker opens, so
                             // the live service shows the collection rather than a single image.
                             vmImage.setStaticWallpaper(false)
@@ -110,7 +110,7 @@ class CollectionActivity: Hilt_CollectionActivity<ActivityCollectionBinding>(Act
     private fun initRecyclerView() {
         val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL).apply { invalidateSpanAssignments() }
         getSafeBinding()?.recyclerview?.layoutManager = layoutManager
-        getSafeBinding()?.recyclerview?.adapter = staggeredImageAdapter
+        getSafeBinding()?.recyclerview?.adapter = collectionAdapter
         getSafeBinding()?.recyclerview?.itemAnimator = DefaultItemAnimator()
         initEventClickRecyclerView()
     }
@@ -131,7 +131,7 @@ class CollectionActivity: Hilt_CollectionActivity<ActivityCollectionBinding>(Act
 
     override fun setObserve() {
         vmImage.lCollection.observe(this) {
-            staggeredImageAdapter.setItems(it)
+            collectionAdapter.setItems(it)
             // Closes the screen whenever the collection list becomes empty, including after the
             // last item is deleted, so an empty collection is never shown.
             if (it.isEmpty()) finish()

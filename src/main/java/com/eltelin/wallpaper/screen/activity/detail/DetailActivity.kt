@@ -54,7 +54,7 @@ class DetailActivity :
      * Read once on first use; null when the intent lacks the extra, and every use below then skips
      * its work.
      */
-    private val vp: DetailParams? by lazy {
+    private val detailParams: DetailParams? by lazy {
         intent.getParcelableCompat(FoundationConst.DEFAULT_VIEW_PARAMS, DetailParams::class.java)
     }
 
@@ -178,7 +178,7 @@ class DetailActivity :
                 }
             }
 
-            val nbItems = listOf(
+            val navBarItems = listOf(
                 HomeNavBarItem(
                     icon = R.drawable.ic_set_wallpaper,
                     color = Color(130, 205, 71),
@@ -202,11 +202,11 @@ class DetailActivity :
                                 val image = adapter.images[position]
                                 // Without view params there is no source to tag the download with,
                                 // so nothing is downloaded, counted or shown.
-                                vp?.let { vp ->
+                                detailParams?.let { detailParams ->
                                     lifecycleScope.launch(Dispatchers.IO) {
                                         DownloadImage.download(
                                             this@DetailActivity, image.hdUrl(),
-                                            fileName = "${vp.source}-${image.id}"
+                                            fileName = "${detailParams.source}-${image.id}"
                                         )
                                     }
                                     vmShare.setUseFeature()
@@ -248,7 +248,7 @@ class DetailActivity :
                 )
             )
 
-            HomeNavBar(items = nbItems)
+            HomeNavBar(items = navBarItems)
         }
     }
 
@@ -283,16 +283,16 @@ class DetailActivity :
         safeBinding?.viewpager2?.let { pager2 ->
             pager2.registerOnPageChangeCallback(viewpagerListener)
             pager2.adapter = adapter
-            vp?.let { vp ->
-                adapter.images = vp.data
+            detailParams?.let { detailParams ->
+                adapter.images = detailParams.data
             }
 
-            // Runs after the first layout so the adapter already holds vp.data when the saved
+            // Runs after the first layout so the adapter already holds detailParams.data when the saved
             // index is applied; calling setCurrentItem before the pager has measured could leave
             // it on page 0.
             pager2.doOnPreDraw {
-                vp?.let { vp ->
-                    val index = vp.index
+                detailParams?.let { detailParams ->
+                    val index = detailParams.index
                     // With no images there is no page to select and indexing would throw, so the
                     // start position is applied only when the list is non-empty.
                     if (adapter.images.isEmpty()) {

@@ -115,12 +115,12 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>(Activity
 
             val launcher = rememberLauncherForActivityResult(
                 contract = ActivityResultContracts.RequestMultiplePermissions()
-            ) { isGranted ->
+            ) { results ->
                 // update state based on permission status
-                if (isGranted.values.isEmpty()) return@rememberLauncherForActivityResult
+                if (results.values.isEmpty()) return@rememberLauncherForActivityResult
                 // Only an all-granted result flips the flag; a partial denial leaves it false, so
                 // the next download tap asks again instead of downloading.
-                if (isGranted.values.all { it }) {
+                if (results.values.all { it }) {
                     isStoragePermissionGranted.value = true
                 }
             }
@@ -239,8 +239,8 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>(Activity
         if (adapter.getDownloadMode()) {
             adapter.setOrDelInDownload(data)
         } else {
-            interstitialUnit.show(this) { level ->
-                val params = intent.getParcelableCompat(FoundationConst.DEFAULT_VIEW_PARAMS, CategoryType1::class.java)
+            interstitialUnit.show(this) {
+                val category = intent.getParcelableCompat(FoundationConst.DEFAULT_VIEW_PARAMS, CategoryType1::class.java)
                 // A favourite opens its detail with or without a category in the intent; without
                 // one the source falls back to "wallpaper", as the download folder does.
                 run {
@@ -250,7 +250,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<ActivityFavoriteBinding>(Activity
                         DetailParams(
                             data = adapter.getItems(),
                             index = position,
-                            source = params?.name ?: "wallpaper"
+                            source = category?.name ?: "wallpaper"
                         )
                     )
                 }

@@ -159,11 +159,11 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
             }
             val launcherStorage = rememberLauncherForActivityResult(
                 contract = ActivityResultContracts.RequestMultiplePermissions()
-            ) { permissionsDetector ->
-                val readPermission = permissionsDetector.values
+            ) { results ->
+                val grants = results.values
                 // The flag is set only when every requested permission is granted. A partial grant
                 // or an empty result leaves it false, so the next tap asks again.
-                if (readPermission.isNotEmpty() && readPermission.all { it }) {
+                if (grants.isNotEmpty() && grants.all { it }) {
                     isGrantedPermissionStorage.value = true
                 }
             }
@@ -258,17 +258,17 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
         initEventClickRecyclerView()
     }
 
-    private fun onClickImage(position: Int, data: Image, mAdapter: StaggeredImageAdapter) {
+    private fun onClickImage(position: Int, data: Image, adapter: StaggeredImageAdapter) {
         // In download mode a tap toggles selection instead of opening the detail screen, so tap
         // and long-press do the same thing.
-        if (mAdapter.downloadMode) {
-            mAdapter.setOrDelInDownload(data)
+        if (adapter.downloadMode) {
+            adapter.setOrDelInDownload(data)
         } else {
             // In normal mode the detail screen opens from the interstitial's callback, after the
             // ad step, and gets the full item list plus the tapped position.
             interstitialUnit.show(this) {
                 val params = DetailParams(
-                    data = mAdapter.getItems(),
+                    data = adapter.getItems(),
                     index = position,
                     source = getString(R.string.app_name),
                 )
@@ -277,8 +277,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
         }
     }
 
-    private fun onLongClickImage(position: Int, data: Image, mAdapter: StaggeredImageAdapter) {
-        mAdapter.setOrDelInDownload(data)
+    private fun onLongClickImage(position: Int, data: Image, adapter: StaggeredImageAdapter) {
+        adapter.setOrDelInDownload(data)
     }
 
     override fun fetch() {
