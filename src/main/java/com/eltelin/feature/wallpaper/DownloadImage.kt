@@ -33,12 +33,12 @@ object DownloadImage {
      * Downloads multiple images and saves them with filenames built from the source and the image id.
      *
      * @param context Context to access DownloadManager.
-     * @param value List of images to download.
+     * @param images List of images to download.
      * @param source Filename prefix to store the images.
      * @param onFinish Callback to be executed after all downloads are enqueued.
      */
-    fun downloadMultiple(context: Context, value: List<Image>, source: String, onFinish: () -> Unit = {}) {
-        for (image in value) {
+    fun downloadMultiple(context: Context, images: List<Image>, source: String, onFinish: () -> Unit = {}) {
+        for (image in images) {
             // Names like "source-id" repeat if two images share an id, so those downloads collide
             // in the Downloads folder.
             download(context, image.hdUrl(), "$source-${image.id}")

@@ -165,10 +165,10 @@ object WallpaperUtils {
         val dir = File(context.cacheDir, "image_manager_disk_cache")
         // The name has one-second resolution; two saves within the same second write to the same
         // file.
-        val sdf = SimpleDateFormat("yyMMddHHmmss", Locale.US).format(Date())
+        val timestamp = SimpleDateFormat("yyMMddHHmmss", Locale.US).format(Date())
         return try {
             dir.mkdirs()
-            val file = File(dir, "$sdf.jpg")
+            val file = File(dir, "$timestamp.jpg")
             // use closes the stream on every path, also when compress or flush throws.
             FileOutputStream(file).use {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)

@@ -46,9 +46,9 @@ fun SetupNavGraph(
                 navHostController = navHostController,
                 target = Screen.Home.route,
                 painter = painterResource(id = R.drawable.icon),
-                { s ->
+                { cache ->
                     val isFreshInstall = vmShare.isFreshInstall()
-                    s.clearContains(Walkthrough.cacheWelcomeData)
+                    cache.clearContains(Walkthrough.cacheWelcomeData)
                     try {
 
                         // The welcome cache key is cleared before this. On a reinstall-free launch
@@ -57,7 +57,7 @@ fun SetupNavGraph(
                         // Intro data is cached and ads are set up only on a fresh install. Later
                         // launches only refresh the remote config call.
                         if (isFreshInstall) {
-                            s.saveObject(
+                            cache.saveObject(
                                 Walkthrough.cacheWelcomeData,
                                 data.core.intro
                             )
@@ -76,7 +76,7 @@ fun SetupNavGraph(
                         // The fallback caches the intro from the bundled config but leaves ads
                         // uninitialised.
                         if (isFreshInstall) {
-                            s.saveObject(
+                            cache.saveObject(
                                 Walkthrough.cacheWelcomeData,
                                 data.core.intro
                             )

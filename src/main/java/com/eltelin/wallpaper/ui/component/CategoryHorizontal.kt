@@ -67,8 +67,7 @@ fun CategoryHorizontal(
         val categories = item.categories
         // Empty cells needed to fill up the last, incomplete row
         val placeholderCount = columns - (categories.size % columns)
-        // This index shadows the outer group index, so inside the loop it counts rows, not groups.
-        categories.chunked(columns).forEachIndexed { index, chunk ->
+        categories.chunked(columns).forEachIndexed { rowIndex, chunk ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceEvenly,
@@ -107,7 +106,7 @@ fun CategoryHorizontal(
                 // Pads only the last row, and only when it is short. When the size divides evenly,
                 // placeholderCount would be 3, a full extra row, so the modulo check skips it;
                 // with 7 items and 3 columns the last row gets 2 spacers.
-                if (index == categories.chunked(columns).size - 1 && categories.size % columns != 0) {
+                if (rowIndex == categories.chunked(columns).size - 1 && categories.size % columns != 0) {
                     repeat(placeholderCount) {
                         // Spacers match the image cell's 100dp size and 12dp vertical padding, so
                         // SpaceEvenly spreads a short last row the same as a full one.

@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.dp
 
 object ComposableSingletonsListTile {
     /**
-     * Shared sample leading content, 16dp end padding keeping it apart from the headline.
+     * Shared sample right content, 16dp end padding keeping it apart from the tile's edge.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var sampleRight: @Composable () -> Unit = {
         Text(
             text = "Ipsum",
             modifier = Modifier.padding(
@@ -22,14 +22,14 @@ object ComposableSingletonsListTile {
     }
 
     /**
-     * Preview-style sample: a single ListTile with fixed text, using lambda_1 as its leading slot.
+     * Preview-style sample: a single ListTile with fixed text, using sampleRight as its right slot.
      */
     @JvmField
-    var lambda_2: @Composable () -> Unit = {
+    var sampleTile: @Composable () -> Unit = {
         Column {
             ListTile(
                 text = "Lorem",
-                right = lambda_1
+                right = sampleRight
             )
         }
     }

@@ -34,7 +34,7 @@ fun LoadingStaggered(
         // sameHeight makes every item 280 dp.
         items(count) { index ->
             // Placeholder heights vary by index unless all items should be equal
-            val height = if (sameHeight) 0 else (index % 3) * 15
+            val extraHeight = if (sameHeight) 0 else (index % 3) * 15
             Box(
                 Modifier
                     .fillMaxWidth()
@@ -43,7 +43,7 @@ fun LoadingStaggered(
                         RoundedCornerShape(8.dp)
                     )
                     .clip(RoundedCornerShape(8.dp))
-                    .height((280 + height).dp)
+                    .height((280 + extraHeight).dp)
             )
         }
     }

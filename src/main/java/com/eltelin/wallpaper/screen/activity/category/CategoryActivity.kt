@@ -179,7 +179,7 @@ class CategoryActivity : Hilt_CategoryActivity<ActivityCategoryBinding>(Activity
 
                                                 DownloadImage.downloadMultiple(
                                                     context = this@CategoryActivity,
-                                                    value = downloads,
+                                                    images = downloads,
                                                     source = category?.name ?: "wallpaper"
                                                 )
 

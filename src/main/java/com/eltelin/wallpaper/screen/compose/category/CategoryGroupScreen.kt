@@ -65,10 +65,10 @@ fun CategoryGroupScreen(
                 )
                 // The Column draws after the header, so it scrolls over it. The 160.dp top padding
                 // leaves the header visible until the user scrolls.
-                val states = rememberScrollState()
+                val scrollState = rememberScrollState()
                 Column(
                     modifier = Modifier.fillMaxWidth()
-                        .verticalScroll(states)
+                        .verticalScroll(scrollState)
                 ) {
                     // Rounded top edge of the sheet that scrolls over the header
                     Box(
@@ -93,10 +93,10 @@ fun CategoryGroupScreen(
                         categories.data.sortedByDescending {
                             it.pinned
                         }.mapIndexed { index, item ->
-                            val lastIdx = categories.data.lastIndex.minus(index).equals(0)
+                            val isLast = categories.data.lastIndex.minus(index).equals(0)
                             CategoryHorizontal(
                                 index = index,
-                                isLast = lastIdx,
+                                isLast = isLast,
                                 item = item,
                                 onClick = {
                                     onClick(it)

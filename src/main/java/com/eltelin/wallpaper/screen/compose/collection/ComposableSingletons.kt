@@ -11,20 +11,20 @@ import com.eltelin.wallpaper.R
  * building a new one on every recomposition.
  */
 internal object ComposableSingletons {
-  internal object CollectionScreenKt {
+  internal object CollectionScreenIcons {
     /**
      * The empty content description leaves the icon unannounced by accessibility services, and an
      * unspecified tint draws the drawable's own colours.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var trashIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.ic_trash), "", tint = Color.Unspecified)
     }
 
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var settingIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.ic_setting), "", tint = Color.Unspecified)
     }
 
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var previewIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.ic_preview), "", tint = Color.Unspecified)
     }
   }

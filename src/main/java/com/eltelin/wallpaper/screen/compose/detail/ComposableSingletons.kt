@@ -15,12 +15,12 @@ internal object ComposableSingletons {
      * An unspecified tint keeps the drawable's own colours, unlike the download and share icons
      * below.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var setWallpaperIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.ic_set_wallpaper), "", tint = Color.Unspecified)
     }
 
     // Tint left at its default (the current content colour)
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var downloadIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.ic_download), "",
           Modifier.size(24.dp))
     }
@@ -28,7 +28,7 @@ internal object ComposableSingletons {
     /**
      * Fixed at 24 dp to match the download icon, whatever size the drawable declares.
      */
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var shareIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.ic_share), "",
           Modifier.size(24.dp))
     }

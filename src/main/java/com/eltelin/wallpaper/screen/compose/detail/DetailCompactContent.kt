@@ -63,7 +63,7 @@ internal fun DetailCompactContent(
     // The download and share actions are rebuilt on every recomposition; they read the page only
     // when clicked, so the current image is resolved at tap time.
     FloatingActionButton(
-        onClick = ShareOrDownloadAction(
+        onClick = DownloadImageAction(
             launcher = launcher,
             permissions = permissions,
             items = items,

@@ -126,7 +126,7 @@ fun DetailCompactScreen(activity: Activity, navHostController: NavHostController
     if (isGranted) isStoragePermissionGranted.value = true
   }
 
-  val banner = R.id.banner
+  val containerId = R.id.banner
 
   val scope = rememberCoroutineScope()
 
@@ -197,7 +197,7 @@ fun DetailCompactScreen(activity: Activity, navHostController: NavHostController
     interstitialUnit.value.onCreate(activity)
     // The banner is attached by view id, so the FrameLayout below must carry the same R.id.banner
     // for the ad to find its container.
-    BannerUnit.setBanner(activity as FragmentActivity, banner, AdConst.IS_DEBUG)
+    BannerUnit.setBanner(activity as FragmentActivity, containerId, AdConst.IS_DEBUG)
 
     model.getCollections()
   }
@@ -239,7 +239,7 @@ fun DetailCompactScreen(activity: Activity, navHostController: NavHostController
         Column(modifier = Modifier) {
           // container view that receives the banner ad
           AndroidView(
-            factory = { FrameLayout(it).apply { id = banner } },
+            factory = { FrameLayout(it).apply { id = containerId } },
             modifier = Modifier
               .fillMaxWidth()
               .wrapContentHeight()
@@ -249,8 +249,8 @@ fun DetailCompactScreen(activity: Activity, navHostController: NavHostController
           HorizontalPager(
             state = pagerState,
             modifier = Modifier.padding(bottom = 100.dp),
-          ) { pos ->
-            ImagePage(list, pos)
+          ) { page ->
+            ImagePage(list, page)
           }
         }
 

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * each access.
  */
 internal object ComposableSingletonsHomeScreen {
-	val lambda1: @Composable () -> Unit = HomeScreenComposableLambda
+	val updateAppDialog: @Composable () -> Unit = HomeScreenComposableLambda
 }

@@ -86,7 +86,7 @@ fun UpdateAppDialog() {
 
             Button(onClick = {
                 Playstore.openApp(context, "com.example.wallpaper")
-            }, modifier = Modifier.width(200.dp), content = ComposableSingletonsUpdateAppDialogKt.lambda_1)
+            }, modifier = Modifier.width(200.dp), content = ComposableSingletonsUpdateAppDialog.updateNowLabel)
         }
     }
 }

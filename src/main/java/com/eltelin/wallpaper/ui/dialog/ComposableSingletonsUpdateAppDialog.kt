@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsUpdateAppDialogKt {
+object ComposableSingletonsUpdateAppDialog {
     /**
      * Held once here, so every recomposition passes the same label lambda.
      */
-    val lambda_1: @Composable RowScope.() -> Unit = {
+    val updateNowLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Update Now")
     }
 }
