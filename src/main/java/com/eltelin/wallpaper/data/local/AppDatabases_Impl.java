@@ -1,7 +1,5 @@
 package com.eltelin.wallpaper.data.local;
 
-import android.content.Context;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -54,9 +52,9 @@ public final class AppDatabases_Impl extends AppDatabases {
      * empty.
      */
     public InvalidationTracker createInvalidationTracker() {
-        HashMap<java.lang.String, java.lang.String> hashMap = new HashMap<>(0);
-        HashMap<java.lang.String, java.util.Set<java.lang.String>> hashMap2 = new HashMap<>(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "favorites");
+        HashMap<String, String> shadowTablesMap = new HashMap<>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<>(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "favorites");
     }
 
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -66,7 +64,7 @@ public final class AppDatabases_Impl extends AppDatabases {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                // Column order here must match the insert statement and the ColumnSchema map
+                // Column order here must match the insert statement and the TableInfo.Column map
                 // below, or validation fails on open.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `obj_id` TEXT NOT NULL, `img` TEXT NOT NULL, `isVertical` INTEGER NOT NULL, `height` INTEGER NOT NULL, `width` INTEGER NOT NULL, `x236` INTEGER NOT NULL, `x564` INTEGER NOT NULL, `x736` INTEGER NOT NULL, `x1200` INTEGER NOT NULL, `xOriginals` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -120,22 +118,22 @@ public final class AppDatabases_Impl extends AppDatabases {
             // difference in name, type, nullability or primary key makes opening fail with both
             // layouts in the message.
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                HashMap<java.lang.String, TableInfo.Column> hashMap = new HashMap<>(11);
+                HashMap<String, TableInfo.Column> columns = new HashMap<>(11);
                 // Only id has primary-key position 1; all other columns use 0.
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("obj_id", new TableInfo.Column("obj_id", "TEXT", true, 0, null, 1));
-                hashMap.put("img", new TableInfo.Column("img", "TEXT", true, 0, null, 1));
-                hashMap.put("isVertical", new TableInfo.Column("isVertical", "INTEGER", true, 0, null, 1));
-                hashMap.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
-                hashMap.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
-                hashMap.put("x236", new TableInfo.Column("x236", "INTEGER", true, 0, null, 1));
-                hashMap.put("x564", new TableInfo.Column("x564", "INTEGER", true, 0, null, 1));
-                hashMap.put("x736", new TableInfo.Column("x736", "INTEGER", true, 0, null, 1));
-                hashMap.put("x1200", new TableInfo.Column("x1200", "INTEGER", true, 0, null, 1));
-                hashMap.put("xOriginals", new TableInfo.Column("xOriginals", "INTEGER", true, 0, null, 1));
-                HashSet hashSet = new HashSet<>(0);
-                HashSet hashSet2 = new HashSet<>(0);
-                TableInfo expected = new TableInfo("favorites", hashMap, hashSet, hashSet2);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("obj_id", new TableInfo.Column("obj_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("img", new TableInfo.Column("img", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("isVertical", new TableInfo.Column("isVertical", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("x236", new TableInfo.Column("x236", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("x564", new TableInfo.Column("x564", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("x736", new TableInfo.Column("x736", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("x1200", new TableInfo.Column("x1200", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("xOriginals", new TableInfo.Column("xOriginals", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> indices = new HashSet<>(0);
+                TableInfo expected = new TableInfo("favorites", columns, foreignKeys, indices);
                 TableInfo actual = TableInfo.read(db, "favorites");
                 if (expected.equals(actual)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
@@ -146,10 +144,8 @@ public final class AppDatabases_Impl extends AppDatabases {
             }
         }, "ed39ccba676754674ac1e7c3b65e305c", "424155c1ebfa2f7da8b91d820172b025");
 
-        Context context = config.context;
-
         SupportSQLiteOpenHelper.Configuration openHelperConfig = new SupportSQLiteOpenHelper.Configuration(
-                context,
+                config.context,
                 config.name,
                 openCallback,
                 false,
@@ -164,7 +160,6 @@ public final class AppDatabases_Impl extends AppDatabases {
      * fully built DAO, and at most one instance is ever created.
      */
     public FavoriteRoomDao favoriteDao() {
-        FavoriteRoomDao _favoriteRoomDao;
         if (this._favoriteRoomDao != null) {
             return this._favoriteRoomDao;
         }
@@ -172,9 +167,8 @@ public final class AppDatabases_Impl extends AppDatabases {
             if (this._favoriteRoomDao == null) {
                 this._favoriteRoomDao = new FavoriteRoomDao_Impl(this);
             }
-            _favoriteRoomDao = this._favoriteRoomDao;
+            return this._favoriteRoomDao;
         }
-        return _favoriteRoomDao;
     }
 
     /**

@@ -24,12 +24,12 @@ import kotlin.coroutines.Continuation;
 
 public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter __insertionAdapterOfFavoriteModel;
+    private final EntityInsertionAdapter<FavoriteModel> __insertionAdapterOfFavoriteModel;
     private final SharedSQLiteStatement __preparedStmtOfDelete;
 
     public FavoriteRoomDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfFavoriteModel = new EntityInsertionAdapter(database) {
+        this.__insertionAdapterOfFavoriteModel = new EntityInsertionAdapter<FavoriteModel>(database) {
             public String createQuery() {
                 // nullif(?, 0) turns id 0 into NULL so a new row gets an autoincrement id; because
                 // a fresh id never collides, OR REPLACE does not stop repeated inserts of the same
@@ -38,10 +38,6 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, Object entity) {
-                bind(statement, (FavoriteModel) entity);
-            }
-
             public void bind(SupportSQLiteStatement statement, FavoriteModel entity) {
                 statement.bindLong(1, entity.getId());
                 // A null obj_id or img binds NULL, which the NOT NULL columns reject, so the
@@ -56,9 +52,9 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
                 } else {
                     statement.bindString(3, entity.getImg());
                 }
-                statement.bindLong(4, (long) (entity.isVertical() ? 1 : 0));
-                statement.bindLong(5, (long) entity.getHeight());
-                statement.bindLong(6, (long) entity.getWidth());
+                statement.bindLong(4, entity.isVertical() ? 1 : 0);
+                statement.bindLong(5, entity.getHeight());
+                statement.bindLong(6, entity.getWidth());
                 statement.bindLong(7, entity.getX236() ? 1 : 0);
                 statement.bindLong(8, entity.getX564() ? 1 : 0);
                 statement.bindLong(9, entity.getX736() ? 1 : 0);
@@ -87,11 +83,10 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
                 // The shared statement must be released in finally, or later deletes cannot reuse
                 // it.
                 SupportSQLiteStatement _stmt = FavoriteRoomDao_Impl.this.__preparedStmtOfDelete.acquire();
-                String str = img;
-                if (str == null) {
+                if (img == null) {
                     _stmt.bindNull(1);
                 } else {
-                    _stmt.bindString(1, str);
+                    _stmt.bindString(1, img);
                 }
                 try {
                     FavoriteRoomDao_Impl.this.__db.beginTransaction();
@@ -123,7 +118,7 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
         }
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<FavoriteModel>() {
             public FavoriteModel call() throws Exception {
-                String str = null;
+                String tmpImg = null;
                 Cursor _cursor = DBUtil.query(FavoriteRoomDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -143,9 +138,9 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
                         long tmpId = _cursor.getLong(_cursorIndexOfId);
                         String tmpObj_id = _cursor.isNull(_cursorIndexOfObjId) ? null : _cursor.getString(_cursorIndexOfObjId);
                         if (!_cursor.isNull(_cursorIndexOfImg)) {
-                            str = _cursor.getString(_cursorIndexOfImg);
+                            tmpImg = _cursor.getString(_cursorIndexOfImg);
                         }
-                        _result = new FavoriteModel(tmpId, tmpObj_id, str, _cursor.getInt(_cursorIndexOfIsVertical) != 0, _cursor.getInt(_cursorIndexOfHeight), _cursor.getInt(_cursorIndexOfWidth), _cursor.getInt(_cursorIndexOfX236) != 0, _cursor.getInt(_cursorIndexOfX564) != 0, _cursor.getInt(_cursorIndexOfX736) != 0, _cursor.getInt(_cursorIndexOfX1200) != 0, _cursor.getInt(_cursorIndexOfXOriginal) != 0);
+                        _result = new FavoriteModel(tmpId, tmpObj_id, tmpImg, _cursor.getInt(_cursorIndexOfIsVertical) != 0, _cursor.getInt(_cursorIndexOfHeight), _cursor.getInt(_cursorIndexOfWidth), _cursor.getInt(_cursorIndexOfX236) != 0, _cursor.getInt(_cursorIndexOfX564) != 0, _cursor.getInt(_cursorIndexOfX736) != 0, _cursor.getInt(_cursorIndexOfX1200) != 0, _cursor.getInt(_cursorIndexOfXOriginal) != 0);
                     }
                     return _result;
                 } finally {
@@ -176,11 +171,11 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
                     int _cursorIndexOfXOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "xOriginals");
                     // Capacity comes from the row count; an empty table yields an empty list,
                     // never null.
-                    ArrayList arrayList = new ArrayList(_cursor.getCount());
+                    List<FavoriteModel> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        arrayList.add(new FavoriteModel(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfObjId) ? null : _cursor.getString(_cursorIndexOfObjId), _cursor.isNull(_cursorIndexOfImg) ? null : _cursor.getString(_cursorIndexOfImg), _cursor.getInt(_cursorIndexOfIsVertical) != 0, _cursor.getInt(_cursorIndexOfHeight), _cursor.getInt(_cursorIndexOfWidth), _cursor.getInt(_cursorIndexOfX236) != 0, _cursor.getInt(_cursorIndexOfX564) != 0, _cursor.getInt(_cursorIndexOfX736) != 0, _cursor.getInt(_cursorIndexOfX1200) != 0, _cursor.getInt(_cursorIndexOfXOriginal) != 0));
+                        _result.add(new FavoriteModel(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfObjId) ? null : _cursor.getString(_cursorIndexOfObjId), _cursor.isNull(_cursorIndexOfImg) ? null : _cursor.getString(_cursorIndexOfImg), _cursor.getInt(_cursorIndexOfIsVertical) != 0, _cursor.getInt(_cursorIndexOfHeight), _cursor.getInt(_cursorIndexOfWidth), _cursor.getInt(_cursorIndexOfX236) != 0, _cursor.getInt(_cursorIndexOfX564) != 0, _cursor.getInt(_cursorIndexOfX736) != 0, _cursor.getInt(_cursorIndexOfX1200) != 0, _cursor.getInt(_cursorIndexOfXOriginal) != 0));
                     }
-                    return arrayList;
+                    return _result;
                 } finally {
                     _cursor.close();
                     _statement.release();
@@ -198,8 +193,7 @@ public final class FavoriteRoomDao_Impl implements FavoriteRoomDao {
                 try {
                     FavoriteRoomDao_Impl.this.__insertionAdapterOfFavoriteModel.insert(favorite);
                     FavoriteRoomDao_Impl.this.__db.setTransactionSuccessful();
-                    Unit result = Unit.INSTANCE;
-                    return result;
+                    return Unit.INSTANCE;
                 } finally {
                     FavoriteRoomDao_Impl.this.__db.endTransaction();
                 }
