@@ -1,9 +1,7 @@
 package com.eltelin.wallpaper;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Service;
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -230,28 +228,18 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
                     case 3: // retrofit2.converter.gson.GsonConverterFactory
                     return (T) NetworkModule_ProvideConverterFactoryFactory.provideConverterFactory();
 
-                    case 4: { // com.share.cache.CacheContract
-                    // Context comes from the application context module passed to the builder and
-                    // is checked by checkNotNullFromProvides before it is used.
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-                    Preconditions.checkNotNullFromProvides(context);
-                    return (T) LocalDataModule_ProvideCacheFactory.provideCache(context);
-                    }
+                    case 4: // com.share.cache.CacheContract
+                    // Context comes from the application context module passed to the builder.
+                    return (T) LocalDataModule_ProvideCacheFactory.provideCache(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                     case 5: // com.eltelin.wallpaper.data.local.dao.FavoriteDao
                     return (T) LocalDataModule_ProvideFavoriteDaoFactory.provideFavoriteDao((AppDatabases) singletonCImpl.provideDatabaseProvider.get());
 
-                    case 6: { // com.eltelin.wallpaper.data.local.AppDatabases
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-                    Preconditions.checkNotNullFromProvides(context);
-                    return (T) LocalDataModule_ProvideDatabaseFactory.provideDatabase(context);
-                    }
+                    case 6: // com.eltelin.wallpaper.data.local.AppDatabases
+                    return (T) LocalDataModule_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-                    case 7: { // com.eltelin.wallpaper.data.raw.ConfigJson
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-                    Preconditions.checkNotNullFromProvides(context);
-                    return (T) LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(context);
-                    }
+                    case 7: // com.eltelin.wallpaper.data.raw.ConfigJson
+                    return (T) LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                     default:
                     // This is reached only if initialize hands out an id that has no case here.
@@ -494,8 +482,6 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
          */
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            Provider imageViewModelProvider = this.imageViewModelProvider;
-            Provider shareViewModelProvider = this.shareViewModelProvider;
             return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2).put("com.eltelin.wallpaper.presentation.ImageViewModel", imageViewModelProvider)
                     .put("com.eltelin.wallpaper.presentation.ShareViewModel", shareViewModelProvider).build();
         }
@@ -528,20 +514,14 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
                     ImageRepo imageRepo = (ImageRepo) activityRetainedCImpl.imageRepoImplProvider.get();
                     FavoriteRepo favoriteRepo = (FavoriteRepo) activityRetainedCImpl.favoriteRepoImplProvider.get();
                     ConfigRepo configRepo = (ConfigRepo) activityRetainedCImpl.configRepoImplProvider.get();
-                    // The application is derived from the stored context and checked by checkNotNullFromProvides
-                    // before the view model is built.
-                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
-                    Preconditions.checkNotNullFromProvides(application);
-                    return (T) new ImageViewModel(imageRepo, favoriteRepo, configRepo, application);
+                    return (T) new ImageViewModel(imageRepo, favoriteRepo, configRepo, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
                     }
 
                     case 1: { // com.eltelin.wallpaper.presentation.ShareViewModel
                     ConfigRepo configRepo = (ConfigRepo) activityRetainedCImpl.configRepoImplProvider.get();
                     CategoryRepo categoryRepo = (CategoryRepo) activityRetainedCImpl.categoryRepoImplProvider.get();
                     ScreenDataRepo screenDataRepo = (ScreenDataRepo) activityRetainedCImpl.screenDataRepoImplProvider.get();
-                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
-                    Preconditions.checkNotNullFromProvides(application);
-                    return (T) new ShareViewModel(configRepo, categoryRepo, screenDataRepo, application);
+                    return (T) new ShareViewModel(configRepo, categoryRepo, screenDataRepo, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
                     }
 
                     default:
@@ -630,13 +610,10 @@ public final class DaggerWallpaper_HiltComponents_SingletonC {
                     case 2: // com.eltelin.wallpaper.data.repository.FavoriteRepo
                     return (T) new FavoriteRepoImpl((FavoriteDao) singletonCImpl.provideFavoriteDaoProvider.get());
 
-                    case 3: { // com.eltelin.wallpaper.data.repository.ConfigRepo
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-                    Preconditions.checkNotNullFromProvides(context);
+                    case 3: // com.eltelin.wallpaper.data.repository.ConfigRepo
                     // The config repo is the only repo here that needs the raw config JSON and the
                     // context, besides the service and cache.
-                    return (T) new ConfigRepoImpl(context, (BloggerService) singletonCImpl.provideBloggerServiceProvider.get(), (CacheContract) singletonCImpl.provideCacheProvider.get(), (ConfigJson) singletonCImpl.provideRawConfigJsonProvider.get());
-                    }
+                    return (T) new ConfigRepoImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (BloggerService) singletonCImpl.provideBloggerServiceProvider.get(), (CacheContract) singletonCImpl.provideCacheProvider.get(), (ConfigJson) singletonCImpl.provideRawConfigJsonProvider.get());
 
                     case 4: // com.eltelin.wallpaper.data.repository.CategoryRepo
                     return (T) new CategoryRepoImpl((BloggerService) singletonCImpl.provideBloggerServiceProvider.get(), (CacheContract) singletonCImpl.provideCacheProvider.get());

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.eltelin.wallpaper.screen.activity.category.CategoryActivity_GeneratedInjector;
 import com.eltelin.wallpaper.screen.activity.collection.CollectionActivity_GeneratedInjector;
@@ -44,6 +45,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Declares the Hilt component hierarchy: singleton, then activity-retained, then activity, then
@@ -91,7 +94,7 @@ public final class Wallpaper_HiltComponents {
      * relies on.
      */
     public static abstract class SingletonC implements Wallpaper_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
-        public abstract Set getDisableFragmentGetContextFix();
+        public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
         @Override
         public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
@@ -133,7 +136,7 @@ public final class Wallpaper_HiltComponents {
         }
 
         @Override
-        public abstract Map getHiltViewModelMap();
+        public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
     }
 
     public static abstract class ServiceC implements ServiceComponent, GeneratedComponent {
@@ -159,7 +162,7 @@ public final class Wallpaper_HiltComponents {
         public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
         @Override
-        public abstract Set getViewModelKeys();
+        public abstract Set<String> getViewModelKeys();
 
         public abstract ViewComponentBuilder viewComponentBuilder();
 

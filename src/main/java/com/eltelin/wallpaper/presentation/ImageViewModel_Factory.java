@@ -40,7 +40,7 @@ public final class ImageViewModel_Factory implements Provider {
         return new ImageViewModel(imageRepo, favoriteRepo, configRepo, application);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public ImageViewModel get() {
         // Each cast assumes the provider yields that exact type; a mismatch throws
         // ClassCastException here.

@@ -40,7 +40,7 @@ public final class ShareViewModel_Factory implements Provider {
         return new ShareViewModel(configRepo, categoryRepo, screenDataRepo, application);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public ShareViewModel get() {
         // Each cast assumes the provider yields that exact type; a mismatch throws
         // ClassCastException here.

@@ -16,26 +16,20 @@ public final class ShareViewModel_HiltModules_KeyModule_ProvideFactory implement
     public static final class InstanceHolder {
         private static final ShareViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ShareViewModel_HiltModules_KeyModule_ProvideFactory();
 
-        public static ShareViewModel_HiltModules_KeyModule_ProvideFactory instance() {
-            return INSTANCE;
-        }
-
         private InstanceHolder() {
         }
     }
 
     public static ShareViewModel_HiltModules_KeyModule_ProvideFactory create() {
-        return InstanceHolder.instance();
+        return InstanceHolder.INSTANCE;
     }
 
     public static String provide() {
-        String provide = ShareViewModel_HiltModules.KeyModule.provide();
         // Fails immediately if the key module ever returns null instead of passing null on.
-        Preconditions.checkNotNullFromProvides(provide);
-        return provide;
+        return Preconditions.checkNotNullFromProvides(ShareViewModel_HiltModules.KeyModule.provide());
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public String get() {
         return provide();
     }

@@ -13,14 +13,14 @@ public final class WebParams implements android.os.Parcelable {
     private final String url;
 
     public static final class Creator implements Parcelable.Creator<WebParams> {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final WebParams createFromParcel(Parcel parcel) {
             // Reads title before url, the order writeToParcel writes them; swapping either side
             // swaps the two fields.
             return new WebParams(parcel.readString(), parcel.readString());
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final WebParams[] newArray(int size) {
             return new WebParams[size];
         }
@@ -39,12 +39,12 @@ public final class WebParams implements android.os.Parcelable {
         return this.url;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Title must be written first to match createFromParcel.
         parcel.writeString(this.title);

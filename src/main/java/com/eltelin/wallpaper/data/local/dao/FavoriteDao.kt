@@ -3,8 +3,7 @@ package com.eltelin.wallpaper.data.local.dao
 import com.eltelin.feature.wallpaper.Image
 
 /**
- * Suspending-style API: each call takes a Completion and returns either the result or a suspension
- * marker.
+ * Suspending API: each call suspends until the favourites store answers.
  */
 interface FavoriteDao {
     suspend fun getFavorites(): List<Image>

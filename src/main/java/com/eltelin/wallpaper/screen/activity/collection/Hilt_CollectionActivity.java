@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.share.foundation.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Base that injects CollectionActivity once its context becomes available.
  */
 public abstract class Hilt_CollectionActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
-    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -32,15 +33,15 @@ public abstract class Hilt_CollectionActivity<VB extends ViewBinding> extends Ba
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new OnContextAvailableListener() { // from class: com.eltelin.wallpaper.screen.activity.collection.Hilt_CollectionActivity.1
-            @Override // androidx.activity.contextaware.OnContextAvailableListener
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
             public void onContextAvailable(Context context) {
                 Hilt_CollectionActivity.this.inject();
             }
         });
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return componentManagerInternal().generatedComponent();
     }
@@ -50,7 +51,7 @@ public abstract class Hilt_CollectionActivity<VB extends ViewBinding> extends Ba
     }
 
     // Creates the component manager lazily with double-checked locking.
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal() {
+    public final ActivityComponentManager componentManagerInternal() {
         // The volatile field makes the unlocked first read see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -62,8 +63,8 @@ public abstract class Hilt_CollectionActivity<VB extends ViewBinding> extends Ba
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -75,7 +76,7 @@ public abstract class Hilt_CollectionActivity<VB extends ViewBinding> extends Ba
         }
     }
 
-    @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels requested from this activity can receive
         // injected dependencies.
