@@ -69,22 +69,22 @@ public final class ActivityCollectionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_ads;
-            FragmentContainerView bannerAds = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView bannerAds = ViewBindings.findChildViewById(rootView, id);
             if (bannerAds == null) {
                 break missingId;
             }
             id = R.id.compose_bottom;
-            ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeBottom = ViewBindings.findChildViewById(rootView, id);
             if (composeBottom == null) {
                 break missingId;
             }
             id = R.id.recyclerview;
-            RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
             id = R.id.tv_empty;
-            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

@@ -65,17 +65,17 @@ public final class ActivityDetailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_ads;
-            FragmentContainerView bannerAds = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView bannerAds = ViewBindings.findChildViewById(rootView, id);
             if (bannerAds == null) {
                 break missingId;
             }
             id = R.id.compose_bottom;
-            ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeBottom = ViewBindings.findChildViewById(rootView, id);
             if (composeBottom == null) {
                 break missingId;
             }
             id = R.id.viewpager2;
-            ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewpager2 = ViewBindings.findChildViewById(rootView, id);
             if (viewpager2 == null) {
                 break missingId;
             }

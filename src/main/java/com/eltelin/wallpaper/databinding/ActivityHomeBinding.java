@@ -68,22 +68,22 @@ public final class ActivityHomeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_ads;
-            FragmentContainerView bannerAds = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView bannerAds = ViewBindings.findChildViewById(rootView, id);
             if (bannerAds == null) {
                 break missingId;
             }
             id = R.id.compose_bottom;
-            ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeBottom = ViewBindings.findChildViewById(rootView, id);
             if (composeBottom == null) {
                 break missingId;
             }
             id = R.id.compose_category;
-            ComposeView composeCategory = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeCategory = ViewBindings.findChildViewById(rootView, id);
             if (composeCategory == null) {
                 break missingId;
             }
             id = R.id.rv_main;
-            RecyclerView rvMain = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
             if (rvMain == null) {
                 break missingId;
             }

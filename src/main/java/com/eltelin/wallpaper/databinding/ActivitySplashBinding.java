@@ -62,7 +62,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // inside it.
     missingId: {
       id = R.id.logo;
-      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

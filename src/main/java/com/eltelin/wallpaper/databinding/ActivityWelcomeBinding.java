@@ -60,7 +60,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     // A break from this block means the compose view is missing and leads to the throw below.
     missingId: {
       id = R.id.compose;
-      ComposeView compose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      ComposeView compose = ViewBindings.findChildViewById(rootView, id);
       if (compose == null) {
         break missingId;
       }

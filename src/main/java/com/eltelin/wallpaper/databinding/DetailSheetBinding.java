@@ -75,25 +75,25 @@ public final class DetailSheetBinding implements ViewBinding {
     // tv_view_live are absent, only tv_add_to_live is reported.
     missingId: {
       id = R.id.cardView3;
-      CardView cardView3 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView3 = ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.tv_add_to_live;
-      TextView tvAddToLive = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAddToLive = ViewBindings.findChildViewById(rootView, id);
       if (tvAddToLive == null) {
         break missingId;
       }
 
       id = R.id.tv_set_wallpaper;
-      TextView tvSetWallpaper = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSetWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (tvSetWallpaper == null) {
         break missingId;
       }
 
       id = R.id.tv_view_live;
-      TextView tvViewLive = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvViewLive = ViewBindings.findChildViewById(rootView, id);
       if (tvViewLive == null) {
         break missingId;
       }

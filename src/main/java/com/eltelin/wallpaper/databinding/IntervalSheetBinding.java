@@ -78,31 +78,31 @@ public final class IntervalSheetBinding implements ViewBinding {
     // one call reports at most one missing id.
     missingId: {
       id = R.id.tv_15_seconds;
-      TextView tv15Seconds = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tv15Seconds = ViewBindings.findChildViewById(rootView, id);
       if (tv15Seconds == null) {
         break missingId;
       }
 
       id = R.id.tv_1_hour;
-      TextView tv1Hour = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tv1Hour = ViewBindings.findChildViewById(rootView, id);
       if (tv1Hour == null) {
         break missingId;
       }
 
       id = R.id.tv_30_minutes;
-      TextView tv30Minutes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tv30Minutes = ViewBindings.findChildViewById(rootView, id);
       if (tv30Minutes == null) {
         break missingId;
       }
 
       id = R.id.tv_daily;
-      TextView tvDaily = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDaily = ViewBindings.findChildViewById(rootView, id);
       if (tvDaily == null) {
         break missingId;
       }
 
       id = R.id.tv_dark_mode;
-      TextView tvDarkMode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (tvDarkMode == null) {
         break missingId;
       }

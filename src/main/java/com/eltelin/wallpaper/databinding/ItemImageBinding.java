@@ -65,23 +65,22 @@ public final class ItemImageBinding implements ViewBinding {
   public static ItemImageBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id and is reported if that view is missing.
     int id;
-    // checked is a FrameLayout, not an ImageView, so its cast differs from the other two. The
-    // first view not found ends the block.
+    // The first view not found ends the block.
     missingId: {
       id = R.id.checked;
-      FrameLayout checked = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout checked = ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      ImageView placeholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

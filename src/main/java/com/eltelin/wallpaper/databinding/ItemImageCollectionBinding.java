@@ -69,19 +69,19 @@ public final class ItemImageCollectionBinding implements ViewBinding {
     // Lookups run in field order; the first absent view breaks out with its id still in id.
     missingId: {
       id = R.id.btn_delete;
-      ImageView btnDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      ImageView placeholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

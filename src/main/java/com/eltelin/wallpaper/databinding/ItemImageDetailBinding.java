@@ -64,13 +64,13 @@ public final class ItemImageDetailBinding implements ViewBinding {
     // iv_image is checked before placeholder, so if both are absent only iv_image is reported.
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      ImageView placeholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

@@ -78,31 +78,31 @@ public final class LayoutMenuHomeBinding implements ViewBinding {
     // search, so only that one is reported.
     missingId: {
       id = R.id.category;
-      ImageView category = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.download;
-      ImageView download = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
       id = R.id.favorite;
-      ImageView favorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.home;
-      ImageView home = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }

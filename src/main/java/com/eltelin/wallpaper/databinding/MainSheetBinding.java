@@ -119,79 +119,79 @@ public final class MainSheetBinding implements ViewBinding {
       id = R.id.cardView;
       // All lookups search from rootView, so these ids must be unique in this layout or a
       // different view may be bound.
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cardView3;
-      CardView cardView3 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView3 = ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.cardView4;
-      CardView cardView4 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_app_detail;
-      TextView tvAppDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAppDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvAppDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_disclaimer;
-      TextView tvDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.tv_download_multiple;
-      TextView tvDownloadMultiple = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDownloadMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadMultiple == null) {
         break missingId;
       }
 
       id = R.id.tv_favorite;
-      TextView tvFavorite = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFavorite = ViewBindings.findChildViewById(rootView, id);
       if (tvFavorite == null) {
         break missingId;
       }
 
       id = R.id.tv_more_app;
-      TextView tvMoreApp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMoreApp = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreApp == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_and_policy;
-      TextView tvPrivacyAndPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrivacyAndPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyAndPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_rating;
-      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class BannerUnitBinding implements ViewBinding {
         missingId:
         {
             id = R.id.relative_banner;
-            RelativeLayout relativeBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout relativeBanner = ViewBindings.findChildViewById(rootView, id);
             if (relativeBanner != null) {
                 return new BannerUnitBinding((FrameLayout) rootView, relativeBanner);
             }
