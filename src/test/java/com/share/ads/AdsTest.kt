@@ -44,7 +44,7 @@ class AdsTest {
     }
 
     @Test
-    fun showTriesAnAdOnTheFirstAndEveryIntervalthShow_perScreenOrGlobal() {
+    fun showTriesAnAdOnTheFirstShowAndOnceEachInterval_perScreenOrGlobal() {
         AdInjector.injectConfig(activity, ads(interval = 3, isGlobal = false))
         val home = InterstitialUnit(false, "home")
         val favorite = InterstitialUnit(false, "favorite")

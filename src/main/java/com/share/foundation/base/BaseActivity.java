@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     private VB safeBinding;
     private boolean fullscreen;
-    private final Function1 inflate;
+    private final Function1<? super LayoutInflater, ? extends VB> inflate;
     /**
      * --------------------------- ========================
      * <p>
@@ -73,7 +73,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The inflate function receives the layout inflater and must return a VB.
-        safeBinding = (VB) inflate.invoke(getLayoutInflater());
+        safeBinding = inflate.invoke(getLayoutInflater());
         // The binding must exist before the hooks below, since they may touch views.
         setContentView(safeBinding != null ? safeBinding.getRoot() : null);
         // Order matters: views are set up, then observers attached, then data fetched, so fetched

@@ -13,6 +13,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.eltelin.wallpaper.awaitOnMainLooper
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -90,7 +91,7 @@ class WallpaperActionsTest {
         val crop = Robolectric.buildActivity(UCropActivity::class.java, WallpaperUtils.prepareUCrop(activity, red)).setup().get()
         awaitOnMainLooper("crop") { crop.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
-        val cropped = shadowOf(crop).resultIntent.getParcelableExtra("com.yalantis.ucrop.OutputUri", Uri::class.java)
+        val cropped = shadowOf(crop).resultIntent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI, Uri::class.java)
 
         shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER)
         WallpaperUtils.setWallpaper(app, CoroutineScope(Job()), cropped)

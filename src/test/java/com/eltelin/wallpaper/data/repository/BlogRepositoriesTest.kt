@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.eltelin.wallpaper.BuildConfig
 import com.eltelin.wallpaper.AppModules
 import com.eltelin.wallpaper.awaitOnMainLooper
+import com.eltelin.wallpaper.data.cache.CacheKeys
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideDatabaseFactory
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideFavoriteDaoFactory
 import com.eltelin.wallpaper.di.LocalDataModule_ProvideRawConfigJsonFactory
@@ -84,7 +85,7 @@ class BlogRepositoriesTest {
         assertEquals("${pages}wallpaper-images.html", remote.data.imageUrl)
         // the query parameters Tracker makes went with it
         assertTrue(server.requests().toString(), server.requests().contains(
-            "GET ${pages}wallpaper-config.html?origin=${BuildConfig.APPLICATION_ID}&version_name=2.0.5&version_code=85&view=json"))
+            "GET ${pages}wallpaper-config.html?origin=${BuildConfig.APPLICATION_ID}&version_name=${BuildConfig.VERSION_NAME}&version_code=${BuildConfig.VERSION_CODE}&view=json"))
         // its ads block went to the ads code
         assertEquals(86, AdConst.APP_VERSION_REMOTE)
         assertEquals(remote.ads.admob, AdUtils.getConfig(app).admob)
@@ -96,7 +97,7 @@ class BlogRepositoriesTest {
         assertEquals(1, requestsFor("wallpaper-config.html"))
 
         // the splash path: the remote config, else the bundled one
-        cache.clearContains("config.key")
+        cache.clearContains(CacheKeys.CONFIG_KEY)
         val splash = try { shareVm.getRemoteConfig() } catch (e: Exception) { shareVm.getRawConfig() }
         val raw = LocalDataModule_ProvideRawConfigJsonFactory.provideRawConfigJson(app).getConfig()
         assertEquals(raw.core to raw.data, splash.core to splash.data)
@@ -134,7 +135,7 @@ class BlogRepositoriesTest {
         assertEquals(listOf("Colours", "Nature"), groups.map { it.groupName })
         assertEquals(listOf("Warm", "Cool"), groups[0].categories.map { it.name })
 
-        shareVm.saveObject("config.key", remote.copy(data = remote.data.copy(categoryType = 1, categoryUrl = "${pages}wallpaper-categories.html")))
+        shareVm.saveObject(CacheKeys.CONFIG_KEY, remote.copy(data = remote.data.copy(categoryType = 1, categoryUrl = "${pages}wallpaper-categories.html")))
         shareVm.lCategories.value = null
         shareVm.getCategories()
         val categories = (shareVm.lCategories.awaitResult() as ViewState.Success).data.map { it as CategoryType1 }

@@ -24,6 +24,8 @@ import com.eltelin.wallpaper.screen.activity.collection.CollectionActivity
 import com.eltelin.wallpaper.screen.activity.collection.adapter.StaggeredCollectionAdapter
 import com.eltelin.wallpaper.screen.sheet.DetailSheet
 import com.eltelin.wallpaper.service.LiveWallpaperService
+import com.share.foundation.base.FoundationConst
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +66,7 @@ class DetailWallpaperActionsTest {
     fun tearDown() = server.stop()
 
     private fun detail() = ActivityScenario.launch<DetailActivity>(
-        Intent(app, DetailActivity::class.java).putExtra("view-params_default", DetailParams(listOf(red), 0, "detail")))
+        Intent(app, DetailActivity::class.java).putExtra(FoundationConst.DEFAULT_VIEW_PARAMS, DetailParams(listOf(red), 0, "detail")))
 
     /** Opens DetailSheet from the set-wallpaper icon, taps [option], runs the crop it asks for and hands back the result. */
     private fun cropThroughSheet(scenario: ActivityScenario<DetailActivity>, option: Int): Uri {
@@ -80,7 +82,7 @@ class DetailWallpaperActionsTest {
         awaitOnMainLooper("crop") { crop.isFinishing.takeIf { it } }
         val result = shadowOf(crop).resultIntent
         scenario.onActivity { shadowOf(it).receiveResult(request, shadowOf(crop).resultCode, result) }
-        return result.getParcelableExtra("com.yalantis.ucrop.OutputUri", Uri::class.java)!!
+        return result.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI, Uri::class.java)!!
     }
 
     @Test
