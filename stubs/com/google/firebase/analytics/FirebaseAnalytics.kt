@@ -1,5 +1,5 @@
 // Stand-in for Firebase (no registry serves it): only the members the app calls; nothing is kept or sent.
-// Analytics: events and their parameters are dropped.
+// Analytics: the default event parameters are dropped.
 package com.google.firebase.analytics
 
 import android.os.Bundle
