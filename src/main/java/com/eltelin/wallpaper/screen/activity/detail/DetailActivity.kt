@@ -287,9 +287,9 @@ class DetailActivity :
                 adapter.images = detailParams.data
             }
 
-            // Runs after the first layout so the adapter already holds detailParams.data when the saved
-            // index is applied; calling setCurrentItem before the pager has measured could leave
-            // it on page 0.
+            // Runs after the first layout so the adapter already holds detailParams.data when the
+            // saved index is applied; calling setCurrentItem before the pager has measured could
+            // leave it on page 0.
             pager2.doOnPreDraw {
                 detailParams?.let { detailParams ->
                     val index = detailParams.index
