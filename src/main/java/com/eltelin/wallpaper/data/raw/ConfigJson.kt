@@ -18,7 +18,7 @@ import kotlin.coroutines.resumeWithException
 class ConfigJson(private val context: Context) {
 
     suspend fun getConfig(): ConfigData<WallpaperData> =
-        // Suspends the caller until the config is read and resumed with, or the read fails.
+        // Suspends the caller until the bundled config is read, or the read fails.
         suspendCancellableCoroutine { cancellable ->
             try {
                 // Reads the bundled raw configuration resource; any failure to open or parse it lands

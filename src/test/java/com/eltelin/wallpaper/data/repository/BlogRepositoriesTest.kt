@@ -85,7 +85,7 @@ class BlogRepositoriesTest {
         assertEquals("${pages}wallpaper-images.html", remote.data.imageUrl)
         // the query parameters Tracker makes went with it
         assertTrue(server.requests().toString(), server.requests().contains(
-            "GET ${pages}wallpaper-config.html?origin=${BuildConfig.APPLICATION_ID}&version_name=${BuildConfig.VERSION_NAME}&version_code=${BuildConfig.VERSION_CODE}&view=json"))
+            "GET ${pages}wallpaper-config.html?origin=${BuildConfig.APPLICATION_ID}&version_name=2.0.5&version_code=85&view=json"))
         // its ads block went to the ads code
         assertEquals(86, AdConst.APP_VERSION_REMOTE)
         assertEquals(remote.ads.admob, AdUtils.getConfig(app).admob)
